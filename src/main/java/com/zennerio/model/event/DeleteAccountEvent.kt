@@ -1,0 +1,8 @@
+package com.zennerio.model.event
+
+/**
+ * 删除账户
+ */
+class DeleteAccountEvent : MessageEvent() {
+
+}

@@ -1,0 +1,6 @@
+package com.zennerio.model.event
+
+/**
+ * Names no token; the event alone carries no status details.
+ */
+class UpdateTokenStatusEvent : MessageEvent()

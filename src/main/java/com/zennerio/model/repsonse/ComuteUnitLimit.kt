@@ -1,0 +1,6 @@
+package com.zennerio.model.repsonse
+
+import androidx.annotation.Keep
+
+@Keep
+data class ComuteUnitLimit(val value: ComuteUnitLimitValue)

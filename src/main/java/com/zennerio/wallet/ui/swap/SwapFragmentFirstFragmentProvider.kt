@@ -1,0 +1,12 @@
+package com.zennerio.wallet.ui.swap
+
+import androidx.fragment.app.Fragment
+
+class SwapFragmentFirstFragmentProvider(
+    private val fragment: Fragment
+) : Function0<Fragment> {
+    /**
+     * Returns the same fragment given at construction on every call.
+     */
+    override fun invoke(): Fragment = fragment
+}

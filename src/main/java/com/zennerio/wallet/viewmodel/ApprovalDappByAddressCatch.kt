@@ -1,0 +1,46 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.core.ext.msg
+import com.zennerio.core.ext.toast
+import com.zennerio.model.repsonse.HttpResponseException
+import com.zennerio.model.repsonse.ResultResponse
+import kotlinx.coroutines.flow.FlowCollector
+import rxhttp.wrapper.exception.ParseException
+import timber.log.Timber
+
+class ApprovalDappByAddressCatch(
+    private val toastShow: Boolean,
+    private val viewModel: ApprovalViewModel
+) {
+    /**
+     * Each failure posts an Error to _approvalWalletAddresDappList, with or without a toast, so
+     * observers of that list still get a result.
+     */
+    suspend operator fun FlowCollector<*>.invoke(e: Throwable) {
+        Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
+        if (toastShow) {
+            e.msg().toast()
+        }
+        // Only ParseException supplies an errorCode. Any other throwable is reported with its
+        // message alone.
+        if (e is ParseException) {
+            viewModel._approvalWalletAddresDappList.postValue(
+                ResultResponse.Error(
+                    HttpResponseException(
+                        e.errorCode,
+                        e.msg()
+                    )
+                )
+            )
+        } else {
+            viewModel._approvalWalletAddresDappList.postValue(
+                ResultResponse.Error(
+                    HttpResponseException(
+                        "",
+                        e.msg()
+                    )
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.zennerio.wallet.viewmodel
+
+import timber.log.Timber
+
+/**
+ * Debug logging only; it changes no state.
+ */
+private fun logOnStart() {
+    Timber.d("onStart:::---------------")
+}

@@ -1,0 +1,33 @@
+package com.zennerio.wallet.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * @param chainId    链id
+ * @param contractAddress   合约地址
+ */
+class ChainContractLaunch(
+    private val toastShow: Boolean,
+    private val chainId: String,
+    private val contractAddress: String,
+    private val model: AccountViewModel
+) {
+
+    suspend operator fun invoke() {
+        // flowOn moves only the upstream builder and distinctUntilChanged to the IO dispatcher.
+        // onStart, catch, onCompletion and the collector keep the caller's context.
+        flow(ChainContractFlow(chainId, contractAddress))
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
+            .onStart(ChainContractOnStart())
+            .catch(ChainContractCatch(toastShow))
+            .onCompletion(ChainContractOnCompletion())
+            .collect(ChainContractCollector(model = model))
+    }
+}

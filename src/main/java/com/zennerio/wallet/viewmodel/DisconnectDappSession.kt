@@ -1,0 +1,10 @@
+package com.zennerio.wallet.viewmodel
+
+import com.reown.walletkit.client.Wallet
+
+/**
+ * Only the topic is used; the Boolean comes from disconnectDappSuspend.
+ */
+private suspend fun WalletConnectViewModel.disconnectDappSession(session: Wallet.Model.Session): Boolean {
+    return disconnectDappSuspend(session.topic)
+}

@@ -1,0 +1,10 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.core.constants.AppConstants
+
+/**
+ * Always emits COMPLETE, whatever the outcome of the work before it.
+ */
+private suspend fun WalletConnectViewModel.emitLoadCompleteState() {
+    _wcLoadState.emit(AppConstants.LoadingStatus.COMPLETE)
+}

@@ -1,0 +1,44 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.model.db.TokenSum
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
+import timber.log.Timber
+
+/**
+ * The fetch runs on Dispatchers.IO because of flowOn, while the collect block runs in the caller's
+ * context.
+ */
+suspend fun TokenViewModel.homeTokenListLaunch(
+    toastShow: Boolean,
+    chainId: String,
+    isGetPriceAndLineData: Boolean
+) {
+    flow<List<TokenSum>> {
+        homeTokenListFetch(chainId)
+    }.distinctUntilChanged()
+        .flowOn(Dispatchers.IO)
+        .onStart {
+            homeTokenListOnStart()
+        }.catch {
+            // This handles failures from the fetch and onStart only; an exception thrown inside
+            // collect skips it.
+            homeTokenListOnError(toastShow, it)
+        }.onCompletion {
+            homeTokenListOnCompletion()
+        }.collect { list ->
+            Timber.d("collect:::${list}---------------")
+            _tokensSumList.postValue(list)
+            if (isGetPriceAndLineData) {
+                obtainCoinPrice()
+                obtainCoinsLineData()
+            }
+            obtainWalletBalanceChangeData(list)
+        }
+
+}

@@ -1,0 +1,10 @@
+package com.zennerio.wallet.viewmodel
+
+import timber.log.Timber
+
+/**
+ * Logs only and changes no state.
+ */
+fun hotTokenListOnStart() {
+    Timber.d("onStart:::---------------")
+}

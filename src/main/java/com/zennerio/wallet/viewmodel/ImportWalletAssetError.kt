@@ -1,0 +1,38 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.core.ext.msg
+import com.zennerio.core.ext.toast
+import com.zennerio.model.db.Token
+import com.zennerio.model.repsonse.HttpResponseException
+import kotlinx.coroutines.flow.FlowCollector
+import rxhttp.wrapper.exception.ParseException
+import timber.log.Timber
+
+class ImportWalletAssetError(private val toastShow: Boolean) {
+
+    /**
+     * Used as the flow's catch handler, the error is absorbed here: nothing is emitted, and a
+     * later onCompletion sees a null cause.
+     */
+    suspend fun invoke(collector: FlowCollector<List<Token>>, throwable: Throwable) {
+        Timber.d("catch-----------${throwable.msg()}----${throwable.cause?.message}")
+        if (toastShow) {
+            // Only the toast depends on toastShow; the log above is always written.
+            toast(throwable.msg())
+        }
+        // The exception is only built, not rethrown, so the flow ends normally.
+        when (throwable) {
+            is ParseException -> {
+                HttpResponseException(
+                    throwable.errorCode,
+                    throwable.msg()
+                )
+            }
+            else -> {
+                HttpResponseException(
+                    "", throwable.msg()
+                )
+            }
+        }
+    }
+}

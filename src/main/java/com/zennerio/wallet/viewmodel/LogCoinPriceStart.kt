@@ -1,0 +1,10 @@
+package com.zennerio.wallet.viewmodel
+
+import timber.log.Timber
+
+/**
+ * Writes a debug-level marker for the start of price collection.
+ */
+private suspend fun logCoinPriceStart() {
+    Timber.d("onStart:::---------------")
+}

@@ -1,0 +1,21 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.core.ext.msg
+import com.zennerio.core.ext.toast
+import com.zennerio.model.repsonse.HttpResponseException
+import rxhttp.wrapper.exception.ParseException
+import timber.log.Timber
+
+/**
+ * Logs the failure and toasts only when toastShow; nothing is rethrown or emitted.
+ */
+private fun sendDappTransactionCatch(e: Throwable, toastShow: Boolean) {
+    Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
+    if (toastShow) {
+        e.msg().toast()
+    }
+    // The resulting exception is built but not emitted
+    if (e is ParseException) HttpResponseException(e.errorCode, e.msg()) else {
+        HttpResponseException("", e.msg())
+    }
+}

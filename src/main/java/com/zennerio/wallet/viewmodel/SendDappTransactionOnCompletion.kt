@@ -1,0 +1,12 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.core.constants.AppConstants
+import timber.log.Timber
+
+/**
+ * Sets COMPLETE regardless of whether the send succeeded or failed.
+ */
+private fun sendDappTransactionOnCompletion(model: EvmViewModel) {
+    Timber.d("onCompletion:::---------------")
+    model.loadingState = AppConstants.LoadingStatus.COMPLETE
+}

@@ -1,0 +1,12 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.core.http.api.TronApiService
+import com.zennerio.model.repsonse.SwapTokenModel
+import com.zennerio.model.repsonse.TronAccountInfo
+
+/**
+ * Throws NullPointerException if the source token has no wallet address.
+ */
+private suspend fun SwapViewModel.accountInfoAsync(swapFromToken: SwapTokenModel): TronAccountInfo  {
+    return TronApiService.obtainAccountInfo(swapFromToken.chain_id, swapFromToken.wallet_address!!)
+}

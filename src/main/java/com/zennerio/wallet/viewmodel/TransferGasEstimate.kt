@@ -1,0 +1,12 @@
+package com.zennerio.wallet.viewmodel
+
+import com.zennerio.core.http.api.EvmApiService
+import com.zennerio.model.repsonse.SwapInfoModel
+import com.zennerio.model.repsonse.SwapTokenModel
+import java.math.BigInteger
+
+suspend fun transferGasEstimate(swapFromToken: SwapTokenModel, swapInfoModel: SwapInfoModel, fromTokenAmount: BigInteger): BigInteger? {
+    val gasResult = EvmApiService.obtainEstimateGas(swapFromToken.address!!, swapFromToken.wallet_address!!, swapFromToken.chain_id, swapInfoModel.platform_addr, fromTokenAmount, "transfer")
+    // Returns null when no result comes back, where the other estimates here return zero.
+    return if (gasResult != null) gasResult.amountUsed else null
+}

@@ -1,0 +1,8 @@
+package com.zennerio.wallet.viewmodel
+
+internal class WalletConnectViewModelDisconnectSingleDappOnCompletion() {
+    suspend operator fun invoke() {
+    }
+
+
+}
