@@ -1,0 +1,72 @@
+#!/bin/bash
+# Prepares what Maven cannot do for an Android app, under target/prep:
+#  1. fetches the AARs of pom.xml and merges their classes.jar and libs/*.jar into aar-classes.jar
+#     with the libraries' R classes (the pom's profile "aar-classes" puts it on the class paths);
+#  2. compiles src/main/res with the AARs' res (rewritten for aapt1 by tools/aapt1compat.py) into
+#     res/app.ap_ with Debian's aapt, which also writes the libraries' R classes (the app's own
+#     R classes are the committed ones);
+#  3. lays out the compile set in src/: src/main/java and stubs/ less the files that README.md
+#     lists under "Left out of the build";
+#  4. builds the empty libTrustWalletCore.so that BaseApp loads (native/).
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target/prep
+MVN="mvn -q -B -Dstyle.color=never"
+M2=$($MVN help:evaluate -Dexpression=settings.localRepository -DforceStdout 2>/dev/null | sed 's/\x1b\[[0-9;]*m//g')
+rm -rf $T/aars $T/aarfix $T/classes $T/gen $T/res $T/src $T/aar-classes.jar
+mkdir -p $T/aars $T/classes $T/gen $T/res $T/src $T/native $T/fw
+
+# 1. AARs (the profile is inactive while aar-classes.jar is absent)
+$MVN dependency:copy-dependencies -DincludeTypes=aar -Dmdep.prependGroupId=true -DoutputDirectory=$T/aar-files
+$MVN dependency:get -Dartifact=org.robolectric:android-all:14-robolectric-10818077
+DIRS=()
+# the old support libraries first, so that androidx classes of the same name win
+for f in $(ls $T/aar-files/*.aar | grep -E '/(com\.android\.support|android\.arch)'; ls $T/aar-files/*.aar | grep -vE '/(com\.android\.support|android\.arch)'); do
+  n=$(basename $f .aar); d=$T/aars/$n
+  mkdir -p $d; unzip -qo $f -d $d
+  DIRS+=($d)
+  for j in $d/classes.jar $d/libs/*.jar; do
+    if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]; fi
+  done
+done
+# 2. resources: link against the framework table of android-all 14 (aapt1 cannot read 15's)
+unzip -qo $M2/org/robolectric/android-all/14-robolectric-10818077/android-all-14-robolectric-10818077.jar \
+  resources.arsc AndroidManifest.xml -d $T/fw
+(cd $T/fw && rm -f ../fw34.apk && zip -q0 ../fw34.apk resources.arsc AndroidManifest.xml)
+python3 tools/aapt1compat.py $T/aarfix "${DIRS[@]}" >/dev/null
+S=(); PK=()
+for d in "${DIRS[@]}"; do
+  n=$(basename $d)
+  # the old support libraries' res duplicate androidx's; only their classes are wanted (ARouter)
+  case $n in com.android.support.*|android.arch.*) continue;; esac
+  if [ -d $T/aarfix/$n/res ] && [ -n "$(ls $T/aarfix/$n/res)" ]; then
+    S+=(-S $T/aarfix/$n/res)
+    PK+=($(grep -o 'package="[^"]*"' $d/AndroidManifest.xml | head -1 | cut -d'"' -f2))
+  fi
+done
+EXTRA=$(printf '%s\n' "${PK[@]}" | sort -u | grep -v '^com\.zennerio\.wallet$' | paste -sd:)
+ASSETS=(); [ -d src/main/assets ] && ASSETS=(-A src/main/assets)
+aapt package -f -m --auto-add-overlay --min-sdk-version 24 --target-sdk-version 35 \
+  -M src/main/AndroidManifest.xml -S src/main/res "${S[@]}" "${ASSETS[@]}" --extra-packages "$EXTRA" \
+  -I $T/fw34.apk -J $T/gen -F $T/res/app.ap_
+rm -f $T/gen/com/zennerio/wallet/R.java
+# the libraries' R classes go with their classes
+find $T/gen -name R.java > $T/gen-sources.txt
+javac -nowarn -J-Xmx4g --release 17 -d $T/classes @$T/gen-sources.txt
+(cd $T/classes && jar cf ../aar-classes.jar .)
+
+# 3. compile set
+sed -n '/<!-- left-out:begin -->/,/<!-- left-out:end -->/{/^- /s/^- `\(.*\)`.*/\1/p}' README.md > $T/left-out.txt
+while IFS= read -r -d '' f; do
+  rel=${f#src/main/java/}
+  grep -qxF "$rel" $T/left-out.txt && continue
+  mkdir -p "$T/src/$(dirname "$rel")"; ln -s "$PWD/$f" "$T/src/$rel"
+done < <(find src/main/java -type f \( -name '*.kt' -o -name '*.java' \) -print0)
+if [ -d stubs ]; then find stubs -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do
+  mkdir -p "$T/src/$(dirname "$f")"; ln -s "$PWD/$f" "$T/src/$f"
+done; fi
+
+# 4. the native library that BaseApp loads
+echo 'void trust_wallet_core_stand_in(void) {}' > $T/native/twc.c
+gcc -shared -fPIC -o $T/native/libTrustWalletCore.so $T/native/twc.c
+echo "prep ok: $(ls $T/aars | wc -l) AARs, $(find $T/gen -name R.java | wc -l) library R classes, $(find $T/src -type l | wc -l) sources"
