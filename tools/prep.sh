@@ -5,7 +5,7 @@
 #  2. compiles src/main/res with the AARs' res (rewritten for aapt1 by tools/aapt1compat.py) into
 #     res/app.ap_ with Debian's aapt, which also writes the libraries' R classes (the app's own
 #     R classes are the committed ones);
-#  3. lays out the compile set in src/: src/main/java and stubs/ less the files that README.md
+#  3. lays out the compile set in src/ (with the Java of the stand-ins' .proto messages): src/main/java and stubs/ less the files that README.md
 #     lists under "Left out of the build";
 #  4. builds the empty libTrustWalletCore.so that BaseApp loads (native/).
 set -euo pipefail
@@ -53,6 +53,8 @@ rm -f $T/gen/com/zennerio/wallet/R.java
 # the libraries' R classes go with their classes
 find $T/gen -name R.java > $T/gen-sources.txt
 javac -nowarn -J-Xmx4g --release 17 -d $T/classes @$T/gen-sources.txt
+# MMKV's JNI cannot load on the JVM: its stand-in in stubs/mmkv replaces the served classes
+[ -d stubs/mmkv ] && rm -rf $T/classes/com/tencent/mmkv
 (cd $T/classes && jar cf ../aar-classes.jar .)
 
 # 3. compile set
@@ -62,9 +64,22 @@ while IFS= read -r -d '' f; do
   grep -qxF "$rel" $T/left-out.txt && continue
   mkdir -p "$T/src/$(dirname "$rel")"; ln -s "$PWD/$f" "$T/src/$rel"
 done < <(find src/main/java -type f \( -name '*.kt' -o -name '*.java' \) -print0)
-if [ -d stubs ]; then find stubs -type f \( -name '*.kt' -o -name '*.java' \) | while read -r f; do
-  mkdir -p "$T/src/$(dirname "$f")"; ln -s "$PWD/$f" "$T/src/$f"
+if [ -d stubs ]; then find stubs -path '*/node_modules' -prune -o -type f \( -name '*.kt' -o -name '*.java' \) -print | while read -r f; do
+  rel=${f#stubs/*/}   # each stubs/<library>/ is a source root
+  mkdir -p "$T/src/$(dirname "$rel")"; ln -s "$PWD/$f" "$T/src/$rel"
 done; fi
+
+# protocol messages of the stand-ins (stubs/**/*.proto), compiled by the served protoc
+PROTO_DIRS=$(find stubs -path '*/node_modules' -prune -o -name '*.proto' -printf '%h\n' 2>/dev/null | sort -u || true)
+if [ -n "$PROTO_DIRS" ]; then
+  case $(uname -m) in aarch64|arm64) PA=linux-aarch_64;; *) PA=linux-x86_64;; esac
+  $MVN dependency:copy -Dartifact=com.google.protobuf:protoc:3.25.5:exe:$PA -DoutputDirectory=$T/protoc
+  PROTOC=$T/protoc/protoc-3.25.5-$PA.exe; chmod +x $PROTOC
+  mkdir -p $T/src/proto $T/proto-include
+  # the well-known types (google/protobuf/*.proto) ship inside protobuf-java
+  unzip -qo $M2/com/google/protobuf/protobuf-java/3.25.5/protobuf-java-3.25.5.jar 'google/protobuf/*.proto' -d $T/proto-include
+  for d in $PROTO_DIRS; do $PROTOC -I "$d" -I $T/proto-include --java_out=$T/src/proto "$d"/*.proto; done
+fi
 
 # 4. the native library that BaseApp loads
 echo 'void trust_wallet_core_stand_in(void) {}' > $T/native/twc.c

@@ -14,8 +14,7 @@ import com.zennerio.wallet.databinding.DialogMoreBinding
  * path.
  */
 class MoreDialog(context: Context, private var callback: (() -> Unit)? = null) : BaseDialog<DialogMoreBinding>(context) {
-    override val implLayoutId: Int
-        get() = R.layout.dialog_more
+    override fun getImplLayoutId() = R.layout.dialog_more
 
     override fun setupUI() {
         initToolbar(string(R.string.more))

@@ -30,8 +30,7 @@ import java.util.concurrent.TimeUnit
  * in WalletConfigHelper, because mChain is force-unwrapped.
  */
 class ReceiveQRCodeDialog(context: Context, private var mToken: Token? = null, private var mAccount: Account? = null, private var callback: (() -> Unit)? = null) : BaseDialog<DialogReceiveQrcodeBinding>(context) {
-    override val implLayoutId: Int
-        get() = R.layout.dialog_receive_qrcode
+    override fun getImplLayoutId() = R.layout.dialog_receive_qrcode
 
     private var mChain: SupportedChain? = null
     private var address = ""

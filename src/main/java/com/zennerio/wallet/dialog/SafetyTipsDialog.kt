@@ -10,8 +10,7 @@ import com.zennerio.wallet.databinding.DialogSafetyTipsBinding
 import java.util.concurrent.TimeUnit
 
 class SafetyTipsDialog(context: Context, private var callback: (() -> Unit)? = null) : BaseDialog<DialogSafetyTipsBinding>(context) {
-    override val implLayoutId: Int
-        get() = R.layout.dialog_safety_tips
+    override fun getImplLayoutId() = R.layout.dialog_safety_tips
     private val interval: IntervalHelper by lazy { IntervalHelper(3, 1, TimeUnit.SECONDS, 0) }
     override fun setupUI() {
         // Count down before the confirm button becomes usable
