@@ -7,7 +7,8 @@
 #     R classes are the committed ones);
 #  3. lays out the compile set in src/ (with the Java of the stand-ins' .proto messages): src/main/java and stubs/ less the files that README.md
 #     lists under "Left out of the build";
-#  4. builds the empty libTrustWalletCore.so that BaseApp loads (native/).
+#  4. installs the stand-ins' npm packages;
+#  5. builds the empty libTrustWalletCore.so that BaseApp loads (native/).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target/prep
@@ -25,8 +26,9 @@ for f in $(ls $T/aar-files/*.aar | grep -E '/(com\.android\.support|android\.arc
   n=$(basename $f .aar); d=$T/aars/$n
   mkdir -p $d; unzip -qo $f -d $d
   DIRS+=($d)
+  # kotlin_module files stay: Kotlin finds top-level functions through them
   for j in $d/classes.jar $d/libs/*.jar; do
-    if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]; fi
+    if [ -f "$j" ]; then unzip -qqo "$j" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]; fi
   done
 done
 # 2. resources: link against the framework table of android-all 14 (aapt1 cannot read 15's)
@@ -81,7 +83,12 @@ if [ -n "$PROTO_DIRS" ]; then
   for d in $PROTO_DIRS; do $PROTOC -I "$d" -I $T/proto-include --java_out=$T/src/proto "$d"/*.proto; done
 fi
 
-# 4. the native library that BaseApp loads
+# 4. the Node.js packages of the stand-ins (wallet-core's WebAssembly, the servers on loopback)
+for d in stubs/wallet-core/node stubs/server; do
+  [ -d $d/node_modules ] || (cd $d && npm ci --no-audit --no-fund --loglevel=error)
+done
+
+# 5. the native library that BaseApp loads
 echo 'void trust_wallet_core_stand_in(void) {}' > $T/native/twc.c
 gcc -shared -fPIC -o $T/native/libTrustWalletCore.so $T/native/twc.c
 echo "prep ok: $(ls $T/aars | wc -l) AARs, $(find $T/gen -name R.java | wc -l) library R classes, $(find $T/src -type l | wc -l) sources"

@@ -56,6 +56,10 @@ function makeOps(core) {
     deriveAddress: (value, k) => using([key(k)], (pk) => CoinTypeExt.deriveAddress(coin(value), pk)),
 
     hdCheck: (mnemonic, passphrase) => using([wallet(mnemonic, passphrase)], (w) => w.mnemonic()),
+    hdCreate: (strength, passphrase) => using([HDWallet.create(strength, passphrase)], (w) => w.mnemonic()),
+    mnemonicIsValid: (mnemonic) => core.Mnemonic.isValid(mnemonic),
+    anyAddressIsValid: (address, value) => core.AnyAddress.isValid(address, coin(value)),
+    privateKeyIsValid: (data, curve) => PrivateKey.isValid(bytes(data), Curve[curve]),
     hdKeyForCoin: (mnemonic, passphrase, value) =>
       using([wallet(mnemonic, passphrase)], (w) => using([w.getKeyForCoin(coin(value))], (pk) => hex(pk.data()))),
     hdAddressForCoin: (mnemonic, passphrase, value) =>

@@ -13,6 +13,12 @@ public final class HDWallet {
         this.passphrase = passphrase;
     }
 
+    /** A new wallet with a fresh mnemonic of the given entropy strength in bits (128 gives 12 words). */
+    public HDWallet(int strength, String passphrase) {
+        this.mnemonic = WalletCoreNode.string("hdCreate", strength, passphrase);
+        this.passphrase = passphrase;
+    }
+
     public String mnemonic() {
         return mnemonic;
     }

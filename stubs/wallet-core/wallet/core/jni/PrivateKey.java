@@ -13,6 +13,10 @@ public final class PrivateKey {
         this.data = data.clone();
     }
 
+    public static boolean isValid(byte[] data, Curve curve) {
+        return WalletCoreNode.call("privateKeyIsValid", data, curve.libraryName).getAsBoolean();
+    }
+
     public byte[] data() {
         return data.clone();
     }

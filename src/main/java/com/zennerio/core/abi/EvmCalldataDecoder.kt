@@ -91,7 +91,7 @@ object EvmCalldataDecoder {
                 type == "bytes" -> {
                     // If the bytes lack a 0x prefix or are under 10 chars, nested stays null.
                     // Plain data is kept without nesting.
-                    val hex = (param as? DynamicBytes)?.value?.let { toHexStringWith0x(it) } ?: value.toString()
+                    val hex = (param as? DynamicBytes)?.value?.let { it.toHexStringWith0x() } ?: value.toString()
                     val nested = decodeCalldataRecursive(hex)
                     ParamWithDecodedValue(
                         name = name,
@@ -105,7 +105,7 @@ object EvmCalldataDecoder {
                     // A value that is not a list is treated as an empty array.
                     val arr = value as? List<*> ?: listOf<DynamicBytes>()
                     val hexList = arr.mapNotNull {
-                        (it as? DynamicBytes)?.value?.let { b -> toHexStringWith0x(b) }
+                        (it as? DynamicBytes)?.value?.let { b -> b.toHexStringWith0x() }
                     }
                     val nestedList = hexList.map {
                         // 兼容非 function call 的 bytes

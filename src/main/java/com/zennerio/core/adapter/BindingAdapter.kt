@@ -205,7 +205,7 @@ object BindingAdapter {
     fun formatMarketPrice(tv: TextView, marketPrice: String?) {
         // A price that parses to zero, such as "0" or "0.00", shows "--" like a missing one.
         tv.text =
-            if (marketPrice.isNullOrEmpty() || marketPrice.toDouble() == 0.0) "--" else toMarketPrice(marketPrice)
+            if (marketPrice.isNullOrEmpty() || marketPrice.toDouble() == 0.0) "--" else marketPrice.toMarketPrice()
     }
 
     /**

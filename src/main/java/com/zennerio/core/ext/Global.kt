@@ -36,6 +36,11 @@ import rxhttp.wrapper.exception.ParseException
  * Network and parse failures map to localized text. ParseException keeps its own message. Any
  * other throwable falls back to its message, or "" when it has none.
  */
+@JvmName("msgOf")
+fun msg(e: Throwable) = e.msg()
+
+val Throwable.msg: String get() = msg()
+
 fun Throwable.msg(): String {
     return when (this) {
         //无网络
@@ -64,6 +69,11 @@ fun String.toast() {
     ToastHelper.show(this)
 }
 
+@JvmName("toastText")
+fun toast(msg: String) {
+    ToastHelper.show(msg)
+}
+
 /**
  * loading
  */
@@ -90,10 +100,22 @@ fun string(strId: Int): String {
     return BaseApp.mContext.getString(strId)
 }
 
+@JvmName("stringOf")
+fun Int.string() = string(this)
+
+@JvmName("colorOf")
+fun Int.color() = color(this)
+
+@JvmName("drawableOf")
+fun Int.drawable() = drawable(this)
+
 
 /**
  * dp拓展
  */
+@JvmName("dp2pxOf")
+fun dp2px(dp: Int) = dp.dp2px()
+
 fun Int.dp2px(): Int {
     val scale = BaseApp.mContext.resources.displayMetrics.density
     // Adding 0.5f rounds non-negative results to the nearest pixel: 10dp at density 2.75 is 27.5 +
@@ -145,6 +167,9 @@ fun eventPost(any: Any) {
 /**
  * String copy拓展
  */
+@JvmName("copyText")
+fun copy(text: String?, showToast: Boolean = true) = text.copy(showToast)
+
 fun String?.copy(showToast: Boolean = true) {
     // A null receiver copies nothing and shows no toast.
     this?.let { text ->

@@ -74,7 +74,7 @@ fun String.cleanBlank(): String {
 
 fun String?.sha256(): String {
     val sha256Bytes = Sha256.sha256(this?.toByteArray())
-    return toHexString(sha256Bytes)
+    return sha256Bytes!!.toHexString()
 }
 
 fun String?.isNonZeroDecimal(): Boolean {

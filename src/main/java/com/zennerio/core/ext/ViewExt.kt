@@ -75,6 +75,12 @@ fun View.onDebounceClick(wait: Long = 200L, block: (View) -> Unit) {
     setOnClickListener(debounceClick(wait, block))
 }
 
+@JvmName("visibleOf")
+fun visible(view: View?) = view.visible()
+
+@JvmName("goneOf")
+fun gone(view: View?) = view.gone()
+
 fun View?.visible() {
     this?.visibility = View.VISIBLE
 }
@@ -101,7 +107,7 @@ fun LinearLayout.addOverlappingChainLogo(
     removeAllViews()
     chains.forEachIndexed { index, chain ->
         val iv = ImageView(context).apply {
-            loadChainLogo(this, chain.chainLogoUrl, chain.chainIndex!!)
+            loadChainLogo(chain.chainLogoUrl, chain.chainIndex!!)
         }
 
         val params = LinearLayout.LayoutParams(
@@ -128,7 +134,7 @@ fun LinearLayout.addOverlappingTokenLogo(
     removeAllViews()
     tokens.forEachIndexed { index, token ->
         val iv = ImageView(context).apply {
-            loadTokenLogo(this, token.logo_url, token.symbol!!, sizeDp, 12f)
+            loadTokenLogo(token.logo_url, token.symbol!!, sizeDp, 12f)
         }
 
         val params = LinearLayout.LayoutParams(
@@ -151,7 +157,7 @@ fun LinearLayout.addImages(logos: List<String>,
     logos.forEachIndexed { index, url ->
         val iv = ImageView(context).apply {
             scaleType = ImageView.ScaleType.CENTER_CROP
-            loadRoundImage(this, url, radius)
+            loadRoundImage(url, radius)
         }
 
         // The size is used as raw pixels, while the spacing is converted from dp.

@@ -24,17 +24,17 @@ import timber.log.Timber
 
 fun <T> ViewModel.launchFlowAnyWithCollect(
     onStart: () -> Unit = { },
-    request: suspend () -> T,
-    onSuccess: (T) -> Unit,
+    block: suspend () -> T,
     onFailure: (exception: HttpResponseException) -> Unit = {},
     onCompletion: () -> Unit = {},
-    toastShow: Boolean = false
+    toastShow: Boolean = false,
+    onSuccess: (T) -> Unit,
 ): Job {
     return viewModelScope.launch {
         flow {
             // flowOn(Dispatchers.IO) moves only this upstream block to IO; onStart, catch,
             // onCompletion and collect stay on the viewModelScope dispatcher.
-            emit(request.invoke())
+            emit(block.invoke())
         }.distinctUntilChanged().flowOn(Dispatchers.IO)
             .onStart {
                 Timber.d("onStart:::---------------")
@@ -61,6 +61,10 @@ fun <T> ViewModel.launchFlowAnyWithCollect(
             }
     }
 }
+
+/** Runs block the same way when there is no result to hand on. */
+fun ViewModel.launchFlowAnyWithCollect(toastShow: Boolean = false, block: suspend () -> Unit): Job =
+    launchFlowAnyWithCollect(block = block, toastShow = toastShow) { }
 
 
 fun <T> Flow<T>.collectWithLifecycle(

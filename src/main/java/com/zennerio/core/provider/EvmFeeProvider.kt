@@ -14,7 +14,7 @@ import timber.log.Timber
 object EvmFeeProvider {
 
     suspend fun obtainEstimateGas(
-        contractAddress: String,
+        contractAddress: String?,
         ownerAddress: String,
         chainId: String,
         toAddress: String,

@@ -201,10 +201,10 @@ object TronSigner {
                             contract.type.name, Parameter(
                                 value = Value(
                                     amount = BigInteger.valueOf(tcc.amount),
-                                    ownerAddress = fromAddressHex,
-                                    toAddress = toAddressHex
+                                    owner_address = fromAddressHex,
+                                    to_address = toAddressHex
                                 ),
-                                typeUrl = contract.parameter.typeUrl
+                                type_url = contract.parameter.typeUrl
                             )
                         )
                         contracts.add(contractRaw)
@@ -229,12 +229,12 @@ object TronSigner {
                         val contractRaw = ContractRaw(
                             contract.type.name, Parameter(
                                 value = Value(
-                                    ownerAddress = ownerAddress,
+                                    owner_address = ownerAddress,
                                     data = dataHex,
-                                    contractAddress = contractAddress,
-                                    callValue = BigInteger.valueOf(cap),
+                                    contract_address = contractAddress,
+                                    call_value = BigInteger.valueOf(cap),
                                 ),
-                                typeUrl = contract.parameter.typeUrl
+                                type_url = contract.parameter.typeUrl
                             )
                         )
                         contracts.add(contractRaw)
@@ -249,11 +249,11 @@ object TronSigner {
             val txId = rawDataHash.toHexString()
             val rawData = RawData(
                 contract = contracts,
-                refBlockBytes = data.refBlockBytes.toByteArray().toHexString(),
-                refBlockHash = data.refBlockHash.toByteArray().toHexString(),
+                ref_block_bytes = data.refBlockBytes.toByteArray().toHexString(),
+                ref_block_hash = data.refBlockHash.toByteArray().toHexString(),
                 expiration = data.expiration,
                 timestamp = data.timestamp,
-                feeLimit = data.feeLimit
+                fee_limit = data.feeLimit
             )
             return CreatedTransaction(
                 visible = true,

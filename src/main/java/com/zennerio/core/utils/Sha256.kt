@@ -4,9 +4,9 @@ import java.security.MessageDigest
 
 object Sha256 {
 
+    fun sha256(data: ByteArray): ByteArray = MessageDigest.getInstance("SHA-256").digest(data)
+
     /** SHA-256 of the bytes; null for null input. */
-    fun sha256(data: ByteArray?): ByteArray? {
-        data ?: return null
-        return MessageDigest.getInstance("SHA-256").digest(data)
-    }
+    @JvmName("sha256OrNull")
+    fun sha256(data: ByteArray?): ByteArray? = data?.let { sha256(it) }
 }

@@ -13,19 +13,19 @@ data class ContractRaw(
      * Every getter reads parameter.value directly; which fields matter depends on type.
      */
     fun getAmount(): BigInteger {
-        return parameter.value.amount
+        return parameter.value.amount!!
     }
 
     fun getOwnerAddress(): String {
-        return parameter.value.owner_address
+        return parameter.value.owner_address!!
     }
 
     fun getToAddress(): String {
-        return parameter.value.to_address
+        return parameter.value.to_address!!
     }
 
     fun getAssetName(): String {
-        return parameter.value.asset_name
+        return parameter.value.asset_name!!
     }
 
     /**
@@ -35,13 +35,11 @@ data class ContractRaw(
         return parameter.value.withdraw_amount
     }
 
-    fun getData(): String {
-        return parameter.value.data
-    }
+    val data: String
+        get() = parameter.value.data!!
 
-    fun getContractAddress(): String {
-        return parameter.value.contract_address
-    }
+    val contractAddress: String
+        get() = parameter.value.contract_address!!
 
 
 }

@@ -1,11 +1,15 @@
 package com.zennerio.model.repsonse
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * data and call_value stay mutable after construction and default to empty and 0.
  */
 data class EstimateEnergyRequest(
-    val owner_address: String,
-    val contract_address: String,
+    @SerializedName("owner_address")
+    val ownerAddress: String,
+    @SerializedName("contract_address")
+    val contractAddress: String,
     val function_selector: String,
     val parameter: String,
     var data: String = "",

@@ -19,7 +19,7 @@ sealed class Fee {
     /**
      * 计算出具体的手续费
      */
-    fun getFeeInSuns(): Long {
+    val feeInSuns: Long get() {
         /**
          * Exhaustive over the subtypes, so a new Fee needs a branch here. Energy(100, 420) gives
          * 42000.

@@ -21,7 +21,7 @@ data class RechargeTokenModel(
     var tokenBalance: BigInteger = BigInteger.ZERO,
     var deposit_address: String = "",
     var wallet_address: String = "",
-    var accounts: MutableList<AccountSum>? = null,
+    var accounts: List<AccountSum>? = null,
     var isExpand: Boolean = false,
     var price: String? = null,
 )

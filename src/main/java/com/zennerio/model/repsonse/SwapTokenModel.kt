@@ -23,5 +23,6 @@ data class SwapTokenModel(
     var tokenBalance: BigInteger = BigInteger.ZERO,
     var accounts: List<AccountSum>? = null,
     var is_all: Boolean = false,
+    var market_cap_rank: String = "",
     var isExpand: Boolean = false
 )

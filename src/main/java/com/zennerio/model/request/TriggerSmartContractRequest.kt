@@ -1,11 +1,15 @@
 package com.zennerio.model.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Only visible has a default; every other argument must be supplied.
  */
 data class TriggerSmartContractRequest(
-    val owner_address: String,
-    val contract_address: String,
+    @SerializedName("owner_address")
+    val ownerAddress: String,
+    @SerializedName("contract_address")
+    val contractAddress: String,
     val function_selector: String,
     val parameter: String,
     val fee_limit: Long,

@@ -137,9 +137,9 @@ public class AdapterDappCommItemBindingImpl extends AdapterDappCommItemBinding {
 
                 if (modelI18nsGet0 != null) {
                     // read model.i18ns.get(0).summary
-                    modelI18nsGet0Summary = modelI18nsGet0.getSummary();
+                    modelI18nsI18nsGet0Summary = modelI18nsGet0.getSummary();
                     // read model.i18ns.get(0).name
-                    modelI18nsGet0Name = modelI18nsGet0.getName();
+                    modelI18nsI18nsGet0Name = modelI18nsGet0.getName();
                 }
         }
         // Either flag, 0x1 or 0x2, rewrites all three views. A null model or null i18ns clears

@@ -28,7 +28,7 @@ class AddWalletDialog @JvmOverloads constructor(
         mBinding.llWalletCreate.onClick {
             // The password dialog opens only after this dialog is dismissed.
             dismissWith {
-                DialogUtils.showWalletPwdDialog(context)  {
+                DialogUtils.showWalletPwdDialog(context, {
                     Bundle().apply {
                         putString("PARAMETER_TYPE", "CREATE_WALLET")
                         // A new mnemonic is generated only on the create path, after a password is
@@ -41,12 +41,12 @@ class AddWalletDialog @JvmOverloads constructor(
                             it
                         )
                     }
-                }
+                })
             }
         }
         mBinding.llWalletImport.onClick {
             dismissWith {
-                DialogUtils.showWalletPwdDialog(context)  {
+                DialogUtils.showWalletPwdDialog(context, {
                     Bundle().apply {
                         // No mnemonic is passed here, unlike the create path.
                         putString("PARAMETER_TYPE", "IMPORT_WALLET")
@@ -57,7 +57,7 @@ class AddWalletDialog @JvmOverloads constructor(
                             it
                         )
                     }
-                }
+                })
             }
         }
     }

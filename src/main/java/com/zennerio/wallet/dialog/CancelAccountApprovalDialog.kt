@@ -6,8 +6,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.setup
-import com.zennerio.core.adapter.setChainLogo
-import com.zennerio.core.adapter.setRoundImage
+import com.zennerio.core.adapter.BindingAdapter.setChainLogo
+import com.zennerio.core.adapter.BindingAdapter.setRoundImage
 import com.zennerio.core.base.BaseDialog
 import com.zennerio.core.ext.copy
 import com.zennerio.core.ext.formatAddress
@@ -66,7 +66,7 @@ class CancelAccountApprovalDialog(
     }
 
     private fun initRv() {
-        getMBinding().recyclerView.linear().setup {
+        mBinding.recyclerView.linear().setup {
             addType<ApprovalDappInfoModel>(R.layout.adapter_account_approval_dialog_item)
             onClick(R.id.iv_copy) {
                 getModel<ApprovalDappInfoModel>().approval.spender_address.copy()
@@ -106,7 +106,7 @@ class CancelAccountApprovalDialog(
         mEvmViewModel.gasList.observe(this) {
             when (it) {
                 is ResultResponse.Success -> {
-                    getMBinding().stateLayout.showContent()
+                    mBinding.stateLayout.showContent()
                     // Only the second entry of the gas list is used, so a success with fewer than
                     // two entries throws IndexOutOfBoundsException.
                     gasLimit = it.data[1].gasLimit
@@ -119,7 +119,7 @@ class CancelAccountApprovalDialog(
                 }
 
                 else -> {
-                    getMBinding().stateLayout.showError()
+                    mBinding.stateLayout.showError()
                 }
             }
         }
@@ -127,7 +127,7 @@ class CancelAccountApprovalDialog(
         mTronViewModel.approveGasFee.observe(this) {
             when (it) {
                 is ResultResponse.Success -> {
-                    getMBinding().stateLayout.showContent()
+                    mBinding.stateLayout.showContent()
                     val approveGasFeeModel = it.data
                     val stakedBandwidth =
                         approveGasFeeModel.accountInfo?.stakedBandwidth
@@ -193,7 +193,7 @@ class CancelAccountApprovalDialog(
                 }
 
                 else -> {
-                    getMBinding().stateLayout.showError()
+                    mBinding.stateLayout.showError()
                 }
 
             }
@@ -210,37 +210,37 @@ class CancelAccountApprovalDialog(
         )
 
         // Every fee request is made inside onRefresh, and showLoading starts the first one.
-        getMBinding().stateLayout.onRefresh {
+        mBinding.stateLayout.onRefresh {
             // chainIndex 195 takes the Tron estimate. Every other chain uses the EVM gas estimate.
             if (mChain!!.chainIndex == 195) {
                 mTronViewModel.obtainApproveEstimateFee(
                     chainId = mChain!!.chainId,
-                    fromAddress = approvalAddressModel.address,
-                    tokenAddress = approvalDappInfoModel.token?.address,
+                    ownerAddress = approvalAddressModel.address,
+                    contractAddress = approvalDappInfoModel.token?.address,
                     spenderAddress = approvalDappInfoModel.approval.spender_address,
                     amount = BigInteger.ZERO
                 )
             } else {
                 mEvmViewModel.obtainEstimateGas(
-                    amount = BigInteger.ZERO,
+                    tokenBalance = BigInteger.ZERO,
                     decimals = approvalDappInfoModel.token?.decimals?.toInt() ?: 18,
-                    tokenContractAddress = approvalDappInfoModel.token?.address,
-                    address = approvalAddressModel.address,
+                    contractAddress = approvalDappInfoModel.token?.address,
+                    ownerAddress = approvalAddressModel.address,
                     chainId = mChain!!.chainId,
-                    recipientAddress = approvalDappInfoModel.approval.spender_address,
-                    signMsg = "0",
-                    needSimulate = true,
-                    source = "approve"
+                    toAddress = approvalDappInfoModel.approval.spender_address,
+                    inputAmount = "0",
+                    isGetBalance = true,
+                    functionMethod = "approve"
                 )
             }
         }.showLoading()
     }
 
     fun setApproveInfo() {
-        getMBinding().tvAccountAddress.text = approvalAddressModel.address
+        mBinding.tvAccountAddress.text = approvalAddressModel.address
         // Shows the fee converted from smallest units with the chain's decimals, followed by the
         // formatted value in brackets.
-        getMBinding().tvGasFee.text = "${
+        mBinding.tvGasFee.text = "${
             transactionGasFee.fromTokenSmallestUnit(mChain!!.decimals).toPlainString()
         } ${mChain!!.symbol}" + "(${
             toFormatCoinGasTotalValue(
@@ -255,7 +255,7 @@ class CancelAccountApprovalDialog(
 
     override fun addListener() {
 
-        getMBinding().tvConfirm.onClick {
+        mBinding.tvConfirm.onClick {
             // Confirms only when the native balance covers the estimated fee. Otherwise the dialog
             // stays open with a toast.
             if (mNativeToken.balance >= transactionGasFee) {
@@ -275,7 +275,7 @@ class CancelAccountApprovalDialog(
             }
         }
 
-        getMBinding().llAccountAddress.onClick {
+        mBinding.llAccountAddress.onClick {
             approvalAddressModel.address.copy()
         }
 

@@ -198,7 +198,7 @@ class CancelAppApprovalDialog(context: Context,
             if (model.token?.decimals != null && Integer.parseInt(model.token!!.decimals) == 0) {
                 mBinding.tvAmount.text = string(R.string.unknown_token)
                 mBinding.tvTokenName.gone()
-            } else if (isUnlimited(model.approval.value)) {
+            } else if (model.approval.value.isUnlimited()) {
                 mBinding.tvAmount.setText(R.string.unlimited)
                 mBinding.tvTokenName.gone()
             } else {

@@ -54,7 +54,7 @@ class ConfirmSendDialog(
                 toFormatCoinGasTotalValue(
                     chainIndex = mNativeToken.chainIndex,
                     contractAddress = mNativeToken.contractAddress!!,
-                    amount = gasFee,
+                    balance = gasFee,
                     decimals = mNativeToken.decimals
                 )
             })"

@@ -95,7 +95,7 @@ class DappApprovalConfirmDialog(
 
                     mBinding.ivTokenLogo.loadTokenLogo(
                         logoUrl = "",
-                        symbol = dappParamsModel.to
+                        tokenName = dappParamsModel.to
                     )
                     mBinding.tvApprovalAmount.helper.setIconNormalRight(null)
                 }
@@ -110,9 +110,11 @@ class DappApprovalConfirmDialog(
                     mBinding.tvTokenName.text = it.data.symbol.uppercase()
                     mBinding.ivTokenLogo.loadTokenLogo(
                         logoUrl = it.data.logo_url,
-                        symbol = it.data.symbol
+                        tokenName = it.data.symbol
                     )
                 }
+
+                else -> {}
             }
             mBinding.ivChainLogo.loadChainLogo(
                 chainIndex = account?.chainIndex!!
@@ -140,7 +142,7 @@ class DappApprovalConfirmDialog(
             mBinding.tvContractAddress.text = dappParamsModel.to.formatAddress()
             mBinding.tvSpenderAddress.text = spenderAddress.formatAddress()
 
-            if (isUnlimited(approveAmount)) {
+            if (approveAmount.isUnlimited()) {
                 mBinding.tvApprovalAmount.text = string(R.string.unlimited)
             } else {
                 if (mTokenModel != null) {
@@ -183,7 +185,7 @@ class DappApprovalConfirmDialog(
         )
         mBinding.stateLayout.onRefresh {
             mTokenViewModel.obtainHttpTokenInfo(
-                address = dappParamsModel.to,
+                contractAddress = dappParamsModel.to,
                 chainIndex = account!!.chainIndex
             )
             // A gas estimate is requested only when the dapp left gasLimit or gasPrices at zero.
@@ -193,15 +195,15 @@ class DappApprovalConfirmDialog(
                 ) == BigInteger.ZERO
             ) {
                 mEvmViewModel.obtainEstimateGas(
-                    value = BigInteger.ZERO,
-                    decimal = 18,
-                    toAddress = dappParamsModel.to,
-                    fromAddress = account!!.ownerAddress,
+                    tokenBalance = BigInteger.ZERO,
+                    decimals = 18,
+                    contractAddress = dappParamsModel.to,
+                    ownerAddress = account!!.ownerAddress,
                     chainId = account!!.chainId,
-                    gasPattern = "",
-                    symbolName = "0",
-                    isEvm = true,
-                    reason = "approve",
+                    toAddress = "",
+                    inputAmount = "0",
+                    isGetBalance = true,
+                    functionMethod = "approve",
                 )
             }
         }.showLoading()
@@ -217,13 +219,13 @@ class DappApprovalConfirmDialog(
                     context = context,
                     dappName = dappName,
                     dappIcon = dappIcon,
-                    tokenSymbol = mTokenModel?.symbol?.uppercase()!!,
-                    maxAmount = approveAmount,
-                    miniAmount = BigInteger.ZERO,
+                    symbol = mTokenModel?.symbol?.uppercase()!!,
+                    approveAmount = approveAmount,
+                    transferAmount = BigInteger.ZERO,
                     decimals = mTokenModel?.decimals?.toInt()!!
                 ) {
                     approveAmount = it
-                    mBinding.tvApprovalAmount.text = if (isUnlimited(approveAmount)) {
+                    mBinding.tvApprovalAmount.text = if (approveAmount.isUnlimited()) {
                         string(R.string.unlimited)
                     } else {
                         approveAmount.toBalance(decimals = mTokenModel?.decimals?.toInt()!!)

@@ -35,7 +35,7 @@ class DappChangeWallletTipsDialog @JvmOverloads constructor(
         mValletViewModel.wallet.observe(this) { it ->
             mBinding.tvWalletName.text = it!!.name.formatWalletName(
                 walletType = it.walletType,
-                privatekeyIndex = it.privateKeyIndex
+                privateKeyIndex = it.privateKeyIndex
             )
         }
         mValletViewModel.obtainWalletById()

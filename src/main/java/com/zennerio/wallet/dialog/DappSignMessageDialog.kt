@@ -2,7 +2,7 @@ package com.zennerio.wallet.dialog
 
 import android.content.Context
 import android.text.Html
-import com.zennerio.core.adapter.BindingAdapter.setRoundImage
+import com.zennerio.core.adapter.setRoundImage
 import com.zennerio.core.base.BaseDialog
 import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.ext.copy

@@ -58,13 +58,13 @@ class GasPoolDetailDialog(
                     // fee row shows only for a positive fee and is hidden otherwise.
                     if (gaspool.activate_fee.isNotEmpty() && BigInteger(gaspool.activate_fee) > BigInteger.ZERO){
                         // USDT amounts are integer values scaled by 6 decimals.
-                        val usdtValue = toFormatUSDTGasTotalValue(isStyle = true, value = BigInteger(gaspool.activate_fee_usdt), 6)
+                        val usdtValue = toFormatUSDTGasTotalValue(isNeedEqual = true, balance = BigInteger(gaspool.activate_fee_usdt), 6)
                         tvActivateFee.text = "${BigInteger(gaspool.activate_fee).toBalance(chain!!.decimals)}"+
                                 " ${chain.symbol}(${usdtValue})"
                     }else{
                         llActivateFee.gone()
                     }
-                    val usdtValue = toFormatUSDTGasTotalValue(isStyle = true, value = BigInteger(gaspool.native_tx_gas_usdt), 6)
+                    val usdtValue = toFormatUSDTGasTotalValue(isNeedEqual = true, balance = BigInteger(gaspool.native_tx_gas_usdt), 6)
                     tvGasFee.text = "${BigInteger(gaspool.native_tx_gas).toBalance(chain!!.decimals)}"+
                             " ${chain.symbol}($usdtValue)"
 
@@ -79,7 +79,7 @@ class GasPoolDetailDialog(
                 ).apply {
                     // energy_usdt is parsed as a decimal and any fraction is dropped, e.g.
                     // "1234.9" becomes 1234.
-                    val usdtValue = toFormatUSDTGasTotalValue(isStyle = true, value = BigDecimal(gaspool.energy_usdt).toBigInteger(), 6)
+                    val usdtValue = toFormatUSDTGasTotalValue(isNeedEqual = true, balance = BigDecimal(gaspool.energy_usdt).toBigInteger(), 6)
                     tvEnergy.text = "${gaspool.energy} (${BigInteger(gaspool.energy_trx).toBalance(chain!!.decimals)}"+
                             "${chain.symbol}${usdtValue})"
 
@@ -91,12 +91,12 @@ class GasPoolDetailDialog(
                     // into one bandwidth line.
                     val usdtNumber = BigInteger(gaspool.bandwidth_trx).add(BigInteger(gaspool.native_tx_gas))
                     val usdtTotal = BigInteger(gaspool.bandwidth_usdt).add(BigInteger(gaspool.native_tx_gas_usdt))
-                    val usdtValue2 = toFormatUSDTGasTotalValue(isStyle = true, value = usdtTotal, 6)
+                    val usdtValue2 = toFormatUSDTGasTotalValue(isNeedEqual = true, balance = usdtTotal, 6)
                     tvBandwidth.text = "$total (${usdtNumber.toBalance(chain.decimals)}"+
                             "${chain.symbol}${usdtValue2})"
 
                     if (gaspool.activate_fee.isNotEmpty() && BigInteger(gaspool.activate_fee) > BigInteger.ZERO){
-                        val usdtValue3 = toFormatUSDTGasTotalValue(isStyle = true, value = BigInteger(gaspool.activate_fee_usdt), 6)
+                        val usdtValue3 = toFormatUSDTGasTotalValue(isNeedEqual = true, balance = BigInteger(gaspool.activate_fee_usdt), 6)
                         tvActivateFee.text = "${BigInteger(gaspool.activate_fee).toBalance(chain.decimals)}"+
                                 " ${chain.symbol}(${usdtValue3})"
                     }else{
@@ -115,11 +115,11 @@ class GasPoolDetailDialog(
                     mBinding.flContainer,
                     true
                 ).apply {
-                    val usdtValue = toFormatUSDTGasTotalValue(isStyle = true, value = BigInteger(gaspool.native_tx_value_usdt), 6)
+                    val usdtValue = toFormatUSDTGasTotalValue(isNeedEqual = true, balance = BigInteger(gaspool.native_tx_value_usdt), 6)
                     tvAmount.text = "${BigInteger(gaspool.native_tx_value).toBalance(chain!!.decimals)}"+
                             " ${chain.symbol}($usdtValue)"
 
-                    val usdtValue2 = toFormatUSDTGasTotalValue(isStyle = true, value = BigInteger(gaspool.native_tx_gas_usdt), 6)
+                    val usdtValue2 = toFormatUSDTGasTotalValue(isNeedEqual = true, balance = BigInteger(gaspool.native_tx_gas_usdt), 6)
                     tvGasFee.text = "${BigInteger(gaspool.native_tx_gas).toBalance(chain.decimals)}"+
                             " ${chain.symbol}($usdtValue2)"
 
@@ -133,13 +133,13 @@ class GasPoolDetailDialog(
         // below uses the default formatting style.
         mBinding.tvTotalGas.text = "${BigInteger(gaspool.gas).toBalance(chain!!.decimals)} ${chain.symbol}"
 
-        mBinding.tvTotalGasUsd.text = toFormatUSDTGasTotalValue(value = BigInteger(gaspool.gas_usdt), decimals = 6)
+        mBinding.tvTotalGasUsd.text = toFormatUSDTGasTotalValue(balance = BigInteger(gaspool.gas_usdt), decimals = 6)
 
         // The label shows the name of the wallet returned by getWalletById(), formatted by wallet
         // type and key index.
         val walletDb = AppDatabase.db!!.mWalletDao().getWalletById()
         mBinding.tvWalletName.text = context.getString(R.string.gas_pool_wallet_label, walletDb?.let { wallet ->
-            wallet.name?.formatWalletName(walletType = wallet.walletType, privateIndex = wallet.privateKeyIndex)
+            wallet.name?.formatWalletName(walletType = wallet.walletType, privateKeyIndex = wallet.privateKeyIndex)
         })
     }
 

@@ -276,12 +276,10 @@ class GasPoolRechargeDialog(
                 DialogUtils.showWalletPwdDialog(context, {
                     // The private key is hex-encoded from the wallet selected by accountId and the
                     // entered password. It is handed straight to the view model.
-                    val privateKey = toHex(
-                        WalletManagerHelper.obtainPrivateKey(
-                            rechargeTokenModel!!.accountId,
-                            it
-                        ).data()
-                    )
+                    val privateKey = WalletManagerHelper.obtainPrivateKey(
+                        rechargeTokenModel!!.accountId,
+                        it
+                    ).data().toHex()
                     mGasPoolViewModel.sendGasPoolTransaction(
                         rechargeTokenModel!!,
                         gasPoolEstimateGasModel!!,
@@ -362,7 +360,7 @@ class GasPoolRechargeDialog(
         nativeToken = AppDatabase.db!!.mTokenDao().getNativeToken(
             rechargeTokenModel!!.chain_id,
             rechargeTokenModel!!.wallet_address
-        )
+        )!!
         // Loading state stays until the estimate collector calls showContent.
         mBinding.stateLayout.showLoading()
     }
@@ -408,8 +406,8 @@ class GasPoolRechargeDialog(
                 mBinding.tvToAmount.text = toFormatCoinTotalValue(
                     chainIndex = rechargeTokenModel!!.chain_index,
                     contractAddress = rechargeTokenModel!!.address ?: "",
-                    amount = actualAmount,
-                    decimal = decimal,
+                    balance = actualAmount,
+                    decimals = decimal,
                     scale = 5
                 )
             }
@@ -432,7 +430,7 @@ class GasPoolRechargeDialog(
                 val transferAmountInSmallestUnit = rawAmount
                 actualAmount = transferAmountInSmallestUnit
                 val amountTotalAmount =
-                    (rechargeTokenModel!!.price ?: "0").toCoinTotalValue(amount, 5)
+                    toCoinTotalValue(rechargeTokenModel!!.price ?: "0", amount, 5)
                 val gasCoinTotalAmount = totalGasFee.toCoinTotalValue(
                     rechargeTokenModel!!.chain_index,
                     nativeToken.contractAddress!!,
@@ -458,8 +456,8 @@ class GasPoolRechargeDialog(
                 toFormatCoinTotalValue(
                     chainIndex = rechargeTokenModel!!.chain_index,
                     contractAddress = rechargeTokenModel!!.address ?: "",
-                    amount = minDepositAmount,
-                    decimal = decimal,
+                    balance = minDepositAmount,
+                    decimals = decimal,
                     scale = 5
                 )
             )

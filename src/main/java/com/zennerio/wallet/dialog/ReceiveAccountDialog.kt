@@ -77,7 +77,7 @@ class ReceiveAccountDialog(
                 // The third argument only records whether a token was passed in.
                 AccountGroup(
                     it.key,
-                    it.value,
+                    it.value.toMutableList(),
                     mToken != null
                 )
             })

@@ -3,6 +3,7 @@ package com.zennerio.wallet.dialog
 import android.content.Context
 import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
+import com.drake.brv.utils.models
 import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.zennerio.core.base.BaseDialog

@@ -188,7 +188,7 @@ class SwapConfrimDialog @JvmOverloads constructor(
             mBinding.tvFee.text = "${swapQuoteModel.fee_rate.toDouble() * 100}%"
 
             // get from token gas base info
-            nativeToken = AppDatabase.getDb()!!.mTokenDao().getNativeToken(swapFromToken.chain_id, swapFromToken.wallet_address!!)
+            nativeToken = AppDatabase.getDb()!!.mTokenDao().getNativeToken(swapFromToken.chain_id, swapFromToken.wallet_address!!)!!
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -561,7 +561,7 @@ class SwapConfrimDialog @JvmOverloads constructor(
 
         mBinding.tvSwap.onClick {
             // gasPoolSwap is set before the callback, so the caller reads the final switch state.
-            dismissWith { swapInfoModel.gasPoolSwap = mBinding.switchBt.isChecked;callback?.invoke() }
+            dismissWith { swapInfoModel.isGasPoolSwap = mBinding.switchBt.isChecked;callback?.invoke() }
         }
     }
 }

@@ -87,8 +87,7 @@ class SwapDetailDialog @JvmOverloads constructor(
                     WalletConfigHelper.obtainChainInfoByChainChainIndex(model.chain_index)
                 // The context must be an Activity. The URL joins the explorer base, the tx path
                 // and the hash.
-                navigationWebView(
-                    (context as Activity),
+                (context as Activity).navigationWebView(
                     "/main/AppWebViewActivity",
                     "",
                     "${chainModel?.explorerUrl}${chainModel?.explorerTxPath}${model.hash}"
@@ -271,7 +270,7 @@ class SwapDetailDialog @JvmOverloads constructor(
             // The gas fee is shown in the native token of the source chain, looked up by its
             // chainId and the sender address.
             val tokenModel =
-                AppDatabase.db!!.mTokenDao().getNativeToken(fromChain?.chainId!!, record.from.address)
+                AppDatabase.db!!.mTokenDao().getNativeToken(fromChain?.chainId!!, record.from.address)!!
             val gasTotalUSDT =
                 toFormatCoinGasTotalValue(
                     false,
@@ -384,7 +383,7 @@ class SwapDetailDialog @JvmOverloads constructor(
                     mBinding.tvGasPool.text =
                         context.getString(
                             R.string.gas_pool_success,
-                            toFormatUSDTGasTotalValue(amount = BigInteger(model.gas_usdt), decimals = 6)
+                            toFormatUSDTGasTotalValue(balance = BigInteger(model.gas_usdt), decimals = 6)
                         )
                     mBinding.tvGasPool.helper.setIconNormalRight(drawable(R.mipmap.icon_right_arrow))
                 }

@@ -102,7 +102,7 @@ class SwapSelectTokenDialog(
         }
 
         fragmentAdapter = FragmentLazyStatePager2Adapter(
-            activity, swipeData = fragments
+            activity, fragmentList = fragments
         )
 
         mBinding.viewPager.adapter = fragmentAdapter
@@ -267,7 +267,7 @@ class SwapSelectTokenDialog(
 
     override fun addListener() {
         mBinding.etKeyword
-            .debounceTextChanged(lifecycleScope, action = {
+            .debounceTextChanged(lifecycleScope, onDebouncedTextChanged = {
                 if (!lastInputKeywords.equals(it.trim(), true)) {
                     lastInputKeywords = it.trim()
 

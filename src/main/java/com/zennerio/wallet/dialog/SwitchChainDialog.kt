@@ -40,7 +40,7 @@ class SwitchChainDialog @JvmOverloads constructor(context: Context, private var 
             if (isNeedAll){
                 // The "All" entry uses chainId "-1", the same as the default selectChainId, so it
                 // shows as selected when no chain is passed.
-                it.add(0,SupportedChain("-1", -1, chainName = string(R.string.home_all_chain)))
+                it.add(0,SupportedChain("-1", -1, name = string(R.string.home_all_chain)))
             }
             mBinding.rvChain.setModels(it)
         }

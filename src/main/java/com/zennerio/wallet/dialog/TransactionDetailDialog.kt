@@ -283,7 +283,7 @@ class TransactionDetailDialog(
                 mBinding.tvGasPool.setTextColor(color(com.zennerio.core.R.color.green_color))
                 mBinding.tvGasPool.text = context.getString(
                     R.string.gas_pool_success,
-                    toFormatUSDTGasTotalValue(value = model.gas_usdt.toBigInteger(), decimals = 6)
+                    toFormatUSDTGasTotalValue(balance = model.gas_usdt.toBigInteger(), decimals = 6)
                 )
                 mBinding.tvGasPool.helper.setIconNormalRight(drawable(R.mipmap.icon_right_arrow))
             } else {
@@ -366,8 +366,7 @@ class TransactionDetailDialog(
 
         mBinding.tvBrowserType.onClick {
             // The explorer URL is the plain concatenation explorerUrl + explorerTxPath + txHash.
-            navigationWebView(
-                context as Activity,
+            (context as Activity).navigationWebView(
                 "/main/AppWebViewActivity",
                 "",
                 chainModel!!.explorerUrl + chainModel!!.explorerTxPath + txHash
@@ -376,8 +375,7 @@ class TransactionDetailDialog(
 
         mBinding.tvConfirm.onClick {
             if (!isSend) {
-                navigationWebView(
-                    context as Activity,
+                (context as Activity).navigationWebView(
                     "/main/AppWebViewActivity",
                     "",
                     chainModel!!.explorerUrl + chainModel!!.explorerTxPath + txHash

@@ -55,7 +55,7 @@ class WcChangeWallletTipsDialog @JvmOverloads constructor(
     }
 
     override fun setupUI() {
-        initToolbar(R.string.dapp_change_wallet.string())
+        initToolbar(string(R.string.dapp_change_wallet))
 
         mBinding.tvDappName.text = dappName
     }
@@ -66,7 +66,7 @@ class WcChangeWallletTipsDialog @JvmOverloads constructor(
                 // Picks the first wallet of type 0 that owns one of the matched accounts. If none
                 // matches, mWallet becomes null, the !! throws, the catch swallows it and the
                 // labels keep their old text.
-                mWallet = it.find { wallet -> wallet.id in walletIds && wallet.walletType == 0 }
+                mWallet = it?.find { wallet -> wallet.id in walletIds && wallet.walletType == 0 }
                 mBinding.tvWalletName.text =
                     mWallet!!.name.formatWalletName(walletType = mWallet!!.walletType, privateKeyIndex = mWallet!!.privateKeyIndex)
                 mBinding.tvContent.text = context.getString(R.string.wc_change_wallet_content_tips, dappName, mBinding.tvWalletName.text.toString())
@@ -96,10 +96,10 @@ class WcChangeWallletTipsDialog @JvmOverloads constructor(
             } else if (it.size == 1) {
                 mValletViewModel.obtainWalletById(it[0].walletId)
             } else {
-                mBinding.tvWalletTitle.text = R.string.account.string()
+                mBinding.tvWalletTitle.text = string(R.string.account)
                 mBinding.tvWalletName.text = ownerAddress.formatAddress()
-                mBinding.tvContent.setTextColor(com.zennerio.core.R.color.red_color.color())
-                mBinding.tvContent.text = R.string.wc_account_not_exist.string()
+                mBinding.tvContent.setTextColor(color(com.zennerio.core.R.color.red_color))
+                mBinding.tvContent.text = string(R.string.wc_account_not_exist)
                 mBinding.llBntView.gone()
 
                 // Set before disconnecting, so both cancel and close report 1.

@@ -39,7 +39,7 @@ class WcSignMessageDialog @JvmOverloads constructor(
 
     override fun setupUI() {
         initToolbar("Wallet Connect" + string(R.string.dapp_sign_confirm))
-        mBinding.nestedScrollView.setMaxHeight(dp2px(150))
+        mBinding.nestedScrollView.setMaxHeight(150.dp2px())
     }
 
     override fun loadData() {
@@ -107,7 +107,7 @@ class WcSignMessageDialog @JvmOverloads constructor(
 
         mBinding.tvAccountAddress.onClick {
             // Copies the address from the request params, not the account address shown.
-            copy(ownerAddress)
+            ownerAddress.copy()
         }
 
         mBinding.tvConfirm.onClick {

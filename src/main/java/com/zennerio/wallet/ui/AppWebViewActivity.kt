@@ -38,7 +38,7 @@ class AppWebViewActivity : BaseActivity<ActivityAppWebviewBinding>(){
 
     override fun setupUI() {
         // The extras injection must run before mTitle and mUrl are read below.
-        routerInject(this)
+        routerInject()
         mBinding.tvTitle.text = mTitle
 
         // Posted so it runs after layout, when the icons' measured widths are set. The same

@@ -60,7 +60,7 @@ class WalletMainActivity : BaseActivity<ActivityMainBinding>() {
         super.onCreate(savedInstanceState)
         // Must run before initFragment, because AssetsFragment.newInstance reads mWalletType; if
         // the order is swapped, the fragment gets the empty default.
-        routerInject(this)
+        routerInject()
         initFragment()
     }
 
@@ -70,7 +70,7 @@ class WalletMainActivity : BaseActivity<ActivityMainBinding>() {
      */
     override fun loadData() {
         mConfigViewModel.appVersion.observe(this) {
-            val localVersionCode = getVersionName(this).versionNameToInt()
+            val localVersionCode = getVersionName().versionNameToInt()
             // Only a strictly newer server version goes on; an equal version shows nothing.
             if (it.version.versionNameToInt() <= localVersionCode) return@observe
 

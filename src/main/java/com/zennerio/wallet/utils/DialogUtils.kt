@@ -832,7 +832,7 @@ object DialogUtils {
             .moveUpToKeyboard(false)
             .isDestroyOnDismiss(true)
             .asCustom(
-                SelectRechargeTokenDialog(context, rechargeTokenList, gasPoolViewModel) { rechargeTokenModel ->
+                SelectRechargeTokenDialog(context, rechargeTokenList.toMutableList(), gasPoolViewModel) { rechargeTokenModel ->
                     onConfirm?.invoke(rechargeTokenModel)
                 }
             )

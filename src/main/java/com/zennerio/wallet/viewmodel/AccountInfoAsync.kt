@@ -9,6 +9,6 @@ import com.zennerio.model.repsonse.TronAccountInfo
 internal suspend fun accountInfoAsync(
     chainId: String,
     ownerAddress: String
-): TronAccountInfo {
+): TronAccountInfo? {
     return TronApiService.obtainAccountInfo(chainId, ownerAddress)
 }

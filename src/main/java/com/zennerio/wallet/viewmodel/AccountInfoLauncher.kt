@@ -5,6 +5,7 @@ import com.zennerio.model.repsonse.TronAccountInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -21,12 +22,12 @@ class AccountInfoLauncher(
     suspend fun run() {
         // flowOn moves only the request and the distinct check to IO; onStart, catch, onCompletion
         // and collect run in the caller's context.
-        accountInfoFlow(chainId,address)
+        flow { ObtainAccountInfoProducer(chainId,address)(this) }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart { accountInfoOnStart() }
-            .catch { accountInfoCatch(toastShow) }
-            .onCompletion { accountInfoOnCompletion() }
+            .onStart { ObtainAccountInfoOnStart()() }
+            .catch { ObtainAccountInfoCatch(toastShow)(it) }
+            .onCompletion { ObtainAccountInfoOnCompletion()() }
             .collect(AccountInfoCollector<TronAccountInfo>(viewModel))
     }
 }

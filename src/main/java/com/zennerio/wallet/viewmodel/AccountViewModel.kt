@@ -30,27 +30,27 @@ class AccountViewModel : BaseViewModel() {
      * Both list-by-chain-and-contract and list-by-wallet post here, so the query that finishes
      * last sets the value.
      */
-    private val _accountSumList: MutableLiveData<List<AccountSum>> = MutableLiveData()
+    internal val _accountSumList: MutableLiveData<List<AccountSum>> = MutableLiveData()
 
     val accountSumList: LiveData<List<AccountSum>> = _accountSumList
 
-    private val _accountList: MutableLiveData<List<Account>> = MutableLiveData()
+    internal val _accountList: MutableLiveData<List<Account>> = MutableLiveData()
 
     /**
      * Posted by both obtainAccountListByChainId and obtainAccountListBySupportChains.
      */
     val accountList: LiveData<List<Account>> = _accountList
 
-    private val _account: MutableLiveData<Account> = MutableLiveData()
+    internal val _account: MutableLiveData<Account> = MutableLiveData()
 
     /**
      * Posted by obtainAccountByChainIdAndAddress and by createAccount.
      */
     val account: LiveData<Account> = _account
 
-    private val _pairAccount: MutableLiveData<Pair<Account, List<Account>>> = MutableLiveData()
+    internal val _pairAccount: MutableLiveData<Pair<Account?, List<Account>>> = MutableLiveData()
 
-    val pairAccount: LiveData<Pair<Account, List<Account>>> = _pairAccount
+    val pairAccount: LiveData<Pair<Account?, List<Account>>> = _pairAccount
 
     /**
      * 查询账户

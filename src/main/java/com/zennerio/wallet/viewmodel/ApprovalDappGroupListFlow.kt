@@ -22,10 +22,10 @@ class ApprovalDappGroupListFlow constructor(
         // flowOn(IO) moves only the source and distinctUntilChanged off the caller. onStart,
         // catch, onCompletion and the collector run in the collecting coroutine. catch sees
         // upstream failures only, not ones thrown by the collector.
-        flow<List<ApprovalDappGroupModel>> { with(ApprovalDappGroupListSource()) { this@flow.invoke() } }
+        flow<List<ApprovalDappGroupModel>> { collectApprovalGroupListFlow() }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart { with(ApprovalDappGroupListStart()) { this@onStart.invoke() } }
+            .onStart { logOnStart() }
             .catch { e -> with(ApprovalDappGroupListCatch(toastShow, viewModel)) { this@catch.invoke(e) } }
             .onCompletion { e -> with(ApprovalDappGroupListCompletion()) { this@onCompletion.invoke(e) } }
             .collect(ApprovalDappGroupListCollector(viewModel))

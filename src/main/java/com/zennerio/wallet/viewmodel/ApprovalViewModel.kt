@@ -35,21 +35,21 @@ class ApprovalViewModel : BaseViewModel() {
      */
     val approvalAddressList: LiveData<ResultResponse<List<GroupApprovalAddressModel>>> = _approvalAddressList
 
-    private val _approvalWalletAddresDappList = MutableLiveData<ResultResponse<ApprovalAddressDappModel>>()
+    internal val _approvalWalletAddresDappList = MutableLiveData<ResultResponse<ApprovalAddressDappModel>>()
 
     /**
      * 查询wallet地址授权的所有dapp列表
      */
     val approvalWalletAddresDappList: LiveData<ResultResponse<ApprovalAddressDappModel>> = _approvalWalletAddresDappList
 
-    private val _approvalDappList = MutableLiveData<ResultResponse<List<ApprovalDappGroupModel>>>()
+    internal val _approvalDappList = MutableLiveData<ResultResponse<List<ApprovalDappGroupModel>>>()
 
     /**
      * 查询wallet地址授权的所有dapp数据list
      */
     val approvalDappList: LiveData<ResultResponse<List<ApprovalDappGroupModel>>> = _approvalDappList
 
-    private val _approvalSpenderAddressDappList = MutableLiveData<ResultResponse<List<ApprovalDappInfoModel>>>()
+    internal val _approvalSpenderAddressDappList = MutableLiveData<ResultResponse<List<ApprovalDappInfoModel>>>()
 
     /**
      * 查询spender地址授权的所有dapp数据list
@@ -59,7 +59,7 @@ class ApprovalViewModel : BaseViewModel() {
     /**
      * Holds a plain list rather than a ResultResponse, so this source cannot carry an error.
      */
-    private val _approveTransactionRecordList = MutableLiveData<List<TransactionRecord>>()
+    internal val _approveTransactionRecordList = MutableLiveData<List<TransactionRecord>>()
 
     /**
      * 查询wallet地址授权的所有dapp转换为交易数据list
@@ -124,7 +124,7 @@ class ApprovalViewModel : BaseViewModel() {
         // call replaces an earlier call's result.
         viewModelScope.launch {
             flow {
-                emit(ApiService.obtainApprovalDappListByAddress(ownerAddress, chainIndex))
+                emit(ApiService.obtainApprovalDappListByWalletAddress(ownerAddress, chainIndex))
             }.distinctUntilChanged()
                 .flowOn(Dispatchers.IO)
                 .onStart {
@@ -213,11 +213,7 @@ class ApprovalViewModel : BaseViewModel() {
      */
     fun obtainApproveTransactionDetail() {
         viewModelScope.launch {
-            flow {
-                val db = AppDatabase.db!!
-                val localAccountList = db.mAccountDao().getAccountByWalletId()
-                emit(ApiService.obtainApproveTransactionDetail(localAccountList).list)
-            }.distinctUntilChanged()
+            approveTransactionRecordFlow().distinctUntilChanged()
                 .flowOn(Dispatchers.IO)
                 .onStart {
                     Timber.d("onStart:::---------------")

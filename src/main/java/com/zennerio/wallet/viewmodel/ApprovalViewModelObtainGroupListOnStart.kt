@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Debug logging only; it changes no state.
  */
-private fun logOnStart() {
+internal fun logOnStart() {
     Timber.d("onStart:::---------------")
 }

@@ -31,7 +31,7 @@ import java.math.BigInteger
  * Builds, signs and broadcasts an ERC-20 approve call, then emits exactly one Success or Error
  * result.
  */
-private suspend fun FlowCollector<ResultResponse<TransactionResultModel>>.approveERC20Body(
+internal suspend fun FlowCollector<ResultResponse<TransactionResultModel>>.approveERC20Body(
     chainId: String,
     fromAddress: String,
     password: String,
@@ -78,20 +78,20 @@ private suspend fun FlowCollector<ResultResponse<TransactionResultModel>>.approv
         val errorException = HttpResponseException(
             message = transaction.error.message
         )
-        emit(ResultResponse.Error<TransactionResultModel>(errorException))
+        emit(ResultResponse.Error(errorException))
     } else {
         Timber.d("sendTransaction------------txhash::" + transaction.transactionHash)
         val transactionRecord = TransactionRecord(
-            txHash = transaction.transactionHash,
-            fromAddress = fromAddress,
-            toAddress = spenderAddress,
+            txn = transaction.transactionHash,
+            from_address = fromAddress,
+            to_address = spenderAddress,
             value = amount.toString(),
-            gasFee = gasFee.toString(),
-            transactionType = "approval",
-            tokenAddress = contractAddress,
-            transactionTime = (System.currentTimeMillis() / 1000).toString(),
-            chainIndex = account.chainIndex,
-            busy = spenderAddress
+            fee = gasFee.toString(),
+            method = "approval",
+            program_id = contractAddress,
+            timestamp = (System.currentTimeMillis() / 1000).toString(),
+            chain_index = account.chainIndex,
+            spender_address = spenderAddress
         )
         // The record is inserted before Success is emitted, so observers of the result can rely on
         // it being stored.
@@ -100,8 +100,8 @@ private suspend fun FlowCollector<ResultResponse<TransactionResultModel>>.approv
             ResultResponse.Success<TransactionResultModel>(
                 TransactionResultModel(
                     txHash = transaction.transactionHash,
-                    isSuccess = true,
-                    record = transactionRecord
+                    status = true,
+                    transaction = transactionRecord
                 )
             )
         )

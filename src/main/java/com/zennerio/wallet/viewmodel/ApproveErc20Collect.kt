@@ -5,6 +5,7 @@ import java.math.BigInteger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -19,12 +20,14 @@ internal suspend fun EvmViewModel.approveErc20Collect(
     // flowOn moves only approveErc20Flow and distinctUntilChanged onto IO. onStart, catch,
     // onCompletion and the collector stay on the caller's context, and catch sees only upstream
     // failures, not ones thrown inside the collector.
-    approveErc20Flow(
-        chainId = chainId, fromAddress = fromAddress,
-        password = password, spenderAddress = spenderAddress,
-        amount = amount, gasPrice = gasPrice, gasLimit = gasLimit,
-        contractAddress = contractAddress, gasFee = gasFee,
-    ).distinctUntilChanged().flowOn(Dispatchers.IO)
-        .onStart { approveErc20OnStart() }.catch { e -> approveErc20OnCatch(toastShow, e) }
-        .onCompletion { approveErc20OnCompletion() }.collect(ApproveErc20Collector(this))
+    flow {
+        approveERC20Body(
+            chainId = chainId, fromAddress = fromAddress,
+            password = password, spenderAddress = spenderAddress,
+            amount = amount, gasPrice = gasPrice, gasLimit = gasLimit,
+            contractAddress = contractAddress, gasFee = gasFee,
+        )
+    }.distinctUntilChanged().flowOn(Dispatchers.IO)
+        .onStart(SendTransactionOnStart(this)).catch(SendTransactionOnError(toastShow))
+        .onCompletion(SendTransactionOnCompletion(this)).collect(SendTransactionCollector(this))
 }

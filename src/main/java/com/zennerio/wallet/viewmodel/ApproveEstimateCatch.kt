@@ -25,7 +25,7 @@ class ApproveEstimateCatch(
                     ResultResponse.Error(
                         HttpResponseException(
                             code = e.errorCode,
-                            reason = e.msg()
+                            message = e.msg()
                         )
                     )
                 }
@@ -33,7 +33,7 @@ class ApproveEstimateCatch(
                 else -> ResultResponse.Error(
                     HttpResponseException(
                         code = "",
-                        reason = e.msg()
+                        message = e.msg()
                     )
                 )
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.async
 suspend fun CoroutineScope.approveEstimateFee(
     chainId: String,
     ownerAddress: String,
-    contractAddress: String,
+    contractAddress: String?,
     spenderAddress: String,
     amount: BigInteger,
 ): ApproveGasFeeModel {

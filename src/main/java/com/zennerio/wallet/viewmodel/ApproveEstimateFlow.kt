@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.flow
 class ApproveEstimateFlow(
     private val chainId: String,
     private val ownerAddress: String,
-    private val contractAddress: String,
+    private val contractAddress: String?,
     private val spenderAddress: String,
     private val amount: BigInteger,
 ) {
     fun create(): Flow<ApproveGasFeeModel> = flow {
         // coroutineScope waits for every child started inside the block before emitting; the flow
         // emits one value, then completes or throws.
-        emit(coroutineScope { approveEstimateFeeBlock(chainId, ownerAddress, contractAddress, spenderAddress, amount) })
+        emit(coroutineScope { approveEstimateFee(chainId, ownerAddress, contractAddress, spenderAddress, amount) })
     }
 }

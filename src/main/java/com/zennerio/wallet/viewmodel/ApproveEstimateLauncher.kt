@@ -18,7 +18,7 @@ class ApproveEstimateLauncher(
     private val toastShow: Boolean,
     private val chainId: String,
     private val ownerAddress: String,
-    private val contractAddress: String,
+    private val contractAddress: String?,
     private val spenderAddress: String,
     private val amount: BigInteger,
     private val viewModel : TronViewModel

@@ -7,5 +7,5 @@ import com.zennerio.core.ext.msg
  * Only the message from the throwable reaches collectors.
  */
 suspend fun WalletConnectViewModel.approveSessionErrorEvents(error: Wallet.Model.Error) {
-    _events.emit(msg(error.throwable))
+    _events.emit(error.throwable.msg())
 }

@@ -6,8 +6,8 @@ import timber.log.Timber
 
 internal class ApproveTransactionDetailCollector(
     private val viewModel: ApprovalViewModel
-) : FlowCollector<List<TransactionRecord?>> {
-    override suspend fun emit(value: List<TransactionRecord?>) {
+) : FlowCollector<List<TransactionRecord>> {
+    override suspend fun emit(value: List<TransactionRecord>) {
         Timber.d("collect:::$value---------------")
         // postValue works from any thread; several posts before dispatch deliver only the last.
         viewModel._approveTransactionRecordList.postValue(value)

@@ -15,7 +15,7 @@ internal fun approveTransactionRecordFlow(): Flow<List<TransactionRecord>> = flo
     // finished.
     emit(
         coroutineScope {
-            approveTransactionDetails(transactionList)
+            obtainApproveTransactionDetailSync(this, transactionList)
         }
     )
 }

@@ -17,7 +17,7 @@ class ApproveTrc20Launch(
     private val ownerAddress: String,
     private val password: String,
     private val rentEnergyNum: BigInteger,
-    private val contractAddress: String,
+    private val contractAddress: String?,
     private val model: TronViewModel,
     private val needEnergy: BigInteger,
     private val spenderAddress: String,
@@ -32,18 +32,19 @@ class ApproveTrc20Launch(
         // onCompletion and collect stay on the caller's dispatcher. catch sees upstream errors
         // only.
         flow<ResultResponse<TransactionResultModel>> {
-            ApproveTrc20Producer(
-                chainId,
-                ownerAddress,
-                password,
-                rentEnergyNum,
-                contractAddress,
-                model,
-                needEnergy,
-                spenderAddress,
-                amount,
-                gasFee
-            ).invoke(this)
+            with(model) {
+                collectApproveTrc20(
+                    chainId,
+                    ownerAddress,
+                    spenderAddress,
+                    contractAddress,
+                    amount,
+                    rentEnergyNum,
+                    needEnergy,
+                    gasFee,
+                    password
+                )
+            }
         }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)

@@ -26,7 +26,7 @@ import timber.log.Timber
  */
 internal suspend fun TokenViewModel.collectBalanceChange(
         toastShow: Boolean,
-        tokenSum: List<TokenSum>?
+        tokenSum: List<TokenSum>
 ) {
     // Because of flowOn below, this block runs on Dispatchers.IO.
     flow<WalletBalanceChangeResult> {

@@ -132,20 +132,20 @@ class BitcoinViewModel : BaseViewModel() {
                     transactionRequest.signData, transactionRequest.token.chainId
                 )
                 val transaction = TransactionRecord(
-                    transactionHash = transactionHash,
-                    ownerAddress = transactionRequest.token.ownerAddress,
-                    toAddress = transactionRequest.toAddress,
-                    amount = transactionRequest.value.toString(),
-                    gasFee = transactionRequest.gasFee.toString(),
-                    tokenName = transactionRequest.token.contractAddress!!,
+                    txn = transactionHash,
+                    from_address = transactionRequest.token.ownerAddress,
+                    to_address = transactionRequest.toAddress,
+                    value = transactionRequest.value.toString(),
+                    fee = transactionRequest.gasFee.toString(),
+                    program_id = transactionRequest.token.contractAddress!!,
                     timestamp = (System.currentTimeMillis() / 1000).toString(),
-                    txIdType = transactionRequest.token.chainIndex,
+                    chain_index = transactionRequest.token.chainIndex,
                 )
                 // The record is stored only after the node returns a hash. If the insert throws,
                 // catch shows a toast and no result is emitted, even though the transaction was
                 // already broadcast.
                 AppDatabase.db?.mTranactionRecordDao()!!.insert(transaction)
-                var model = TransactionResultModel(txId = transactionHash, success = true, data = transaction)
+                var model = TransactionResultModel(txHash = transactionHash, status = true, transaction = transaction)
                 emit(ResultResponse.Success(model))
             }.distinctUntilChanged()
                 .flowOn(Dispatchers.IO)

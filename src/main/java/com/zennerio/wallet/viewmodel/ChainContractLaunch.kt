@@ -22,12 +22,12 @@ class ChainContractLaunch(
     suspend operator fun invoke() {
         // flowOn moves only the upstream builder and distinctUntilChanged to the IO dispatcher.
         // onStart, catch, onCompletion and the collector keep the caller's context.
-        flow(ChainContractFlow(chainId, contractAddress))
+        flow(ObtainAccountListByChainIdAndContractAddressFlow(chainId, contractAddress)::invoke)
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart(ChainContractOnStart())
-            .catch(ChainContractCatch(toastShow))
-            .onCompletion(ChainContractOnCompletion())
-            .collect(ChainContractCollector(model = model))
+            .onStart(ObtainAccountListByChainIdAndContractAddressOnStart()::invoke)
+            .catch(ObtainAccountListByChainIdAndContractAddressCatch(toastShow)::invoke)
+            .onCompletion(ObtainAccountListByChainIdAndContractAddressOnCompletion()::invoke)
+            .collect(ObtainAccountListByChainIdAndContractAddressCollector(viewModel = model))
     }
 }

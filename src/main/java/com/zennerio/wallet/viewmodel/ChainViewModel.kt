@@ -23,8 +23,8 @@ import timber.log.Timber
 class ChainViewModel : BaseViewModel() {
 
 
-    private val _chainList = MutableLiveData<List<SupportedChain>>()
-    val chainList: LiveData<List<SupportedChain>> = _chainList
+    private val _chainList = MutableLiveData<MutableList<SupportedChain>>()
+    val chainList: LiveData<MutableList<SupportedChain>> = _chainList
 
     /**
      * type 0 keeps every supported chain; any other value keeps only chains whose chainId is

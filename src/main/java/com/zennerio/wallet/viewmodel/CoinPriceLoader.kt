@@ -60,7 +60,7 @@ class CoinPriceLoader(
                 }
             }.onCompletion {
                 Timber.d("onCompletion:::---------------")
-            }.collect(CoinPriceCollector())
+            }.collect(CoinPriceCollector<Unit>())
 
     }
 }

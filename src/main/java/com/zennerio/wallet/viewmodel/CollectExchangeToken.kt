@@ -16,13 +16,13 @@ import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
 /**
- * Fetches the exchange token once and posts Success or Error to _exchangeTokenModel. Failures
- * never leave this function, because catch absorbs them.
+ * Fetches the exchange token list once and emits Success or Error to the voucher token list.
+ * Failures never leave this function, because catch absorbs them.
  */
 internal suspend fun VoucherViewModel.collectExchangeToken(toastShow:Boolean = false) {
     flow {
-        val obtainExchangeToken = ApiService.obtainExchangeToken()
-        emit(obtainExchangeToken.data)
+        val obtainExchangeToken = ApiService.obtainVoucherTokenList()
+        emit(obtainExchangeToken.list)
     }
         //区别emmit，避免重复数进行处理。 比如导致 onNext 被多次响应
         .distinctUntilChanged()
@@ -39,16 +39,14 @@ internal suspend fun VoucherViewModel.collectExchangeToken(toastShow:Boolean = f
             }
             // ParseException keeps the server's error code. Any other failure gets an empty code.
             if (it is ParseException) {
-                _exchangeTokenModel.postValue(
-                    ResultResponse.Error(
-                        HttpResponseException(
-                            it.errorCode,
-                            it.msg
-                        )
+                emitTokenError(
+                    HttpResponseException(
+                        it.errorCode,
+                        it.msg
                     )
                 )
             } else {
-                _exchangeTokenModel.postValue(ResultResponse.Error(HttpResponseException("", it.msg)))
+                emitTokenError(HttpResponseException("", it.msg))
             }
 
         }
@@ -57,6 +55,6 @@ internal suspend fun VoucherViewModel.collectExchangeToken(toastShow:Boolean = f
         }
         .collect {
             Timber.d("collect:::$it---------------")
-            _exchangeTokenModel.postValue(ResultResponse.Success(it))
+            emitTokenSuccess(it)
         }
 }

@@ -2,10 +2,12 @@ package com.zennerio.wallet.viewmodel
 
 import com.zennerio.core.ext.msg
 import com.zennerio.core.ext.toast
+import com.zennerio.model.db.Wallet
 import com.zennerio.model.repsonse.HttpResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -15,7 +17,7 @@ import timber.log.Timber
 suspend fun WalletViewModel.collectSumWalletList(toastShow:Boolean){
     // Consecutive equal lists are dropped so an unchanged list is not posted again; this step and
     // the source run on IO.
-    sumWalletListSource()
+    flow<List<Wallet>> { this.obtainSumWalletList() }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {

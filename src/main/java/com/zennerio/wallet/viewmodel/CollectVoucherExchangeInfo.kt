@@ -24,7 +24,7 @@ private suspend fun VoucherViewModel.collectVoucherExchangeInfo(
     // and goes to catch.
     flow {
         val resp = ApiService.obtainVoucherExchangeInfo(nickname, code)
-        emit(resp)
+        emit(resp.data)
     }.distinctUntilChanged().flowOn(Dispatchers.IO).onStart {
         Timber.d("onStart:::---------------")
     }.catch { e ->
@@ -32,7 +32,7 @@ private suspend fun VoucherViewModel.collectVoucherExchangeInfo(
         if (toastShow) {
             e.msg().toast()
         }
-        _voucherExchangeInfo.postValue(
+        _voucherInfoModel.postValue(
             if (e is ParseException) {
                 ResultResponse.Error(
                     HttpResponseException(e.errorCode, e.msg())
@@ -47,6 +47,6 @@ private suspend fun VoucherViewModel.collectVoucherExchangeInfo(
         Timber.d("onCompletion:::---------------")
     }.collect {
         Timber.d("collect:::${it}---------------")
-        _voucherExchangeInfo.postValue(ResultResponse.Success(it))
+        _voucherInfoModel.postValue(ResultResponse.Success(it))
     }
 }

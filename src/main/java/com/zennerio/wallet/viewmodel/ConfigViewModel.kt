@@ -2,6 +2,7 @@ package com.zennerio.wallet.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.zennerio.core.base.BaseViewModel
 import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.ext.launchFlowAnyWithCollect
@@ -10,11 +11,14 @@ import com.zennerio.core.http.api.ApiService
 import com.zennerio.model.db.SupportedChain
 import com.zennerio.model.repsonse.AppVersionModel
 import com.zennerio.model.repsonse.DappTabModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class ConfigViewModel : BaseViewModel() {
 
-    private val _dappTabConfig = MutableLiveData<List<DappTabModel>>()
+    internal val _dappTabConfig = MutableLiveData<List<DappTabModel>>()
     /**
      * Read-only view of the mutable field.
      */
@@ -24,7 +28,14 @@ class ConfigViewModel : BaseViewModel() {
     var appVersion: LiveData<AppVersionModel> = _appVersion
 
     fun obtainChainConfigList() {
-        launchFlowAnyWithCollect<List<SupportedChain>>({
+        viewModelScope.launch { obtainChainConfigListFlow(false) }
+    }
+
+    /**
+     * 获取链数据: refreshes the supported chains from the server and emits the new list once.
+     */
+    internal fun obtainChainConfigListSource() = flow<List<SupportedChain>> {
+        emit(run {
 
             val apiChainList = ApiService.obtainChainConfigList().list
 
@@ -68,43 +79,35 @@ class ConfigViewModel : BaseViewModel() {
             AppDatabase.db!!.mSupportedChainDao().deleteAll()
             AppDatabase.db!!.mSupportedChainDao().insert(dbChainList)
 
-            val supportedChainList = WalletConfigHelper.obtainSupportedChainList(true)
-
-            emit(supportedChainList)
-        }) {
-        }
+            WalletConfigHelper.obtainSupportedChainList(true)
+        })
     }
 
     fun obtainCurrencyRate() {
-        launchFlowAnyWithCollect({
-            emit(ApiService.obtainCurrencyRate())
-        }) {
+        viewModelScope.launch {
+            obtainCurrencyRateFlow(false)
         }
     }
 
 
     fun obtainDappTabConfig() {
-        launchFlowAnyWithCollect<List<DappTabModel>>({
-            emit(ApiService.obtainDappTabConfig())
-        }) {
-            // postValue works from any thread; if values arrive faster than the main thread takes
-            // them, observers see only the latest.
-            _dappTabConfig.postValue(it)
+        viewModelScope.launch {
+            obtainDappTabConfigFlow(false)
         }
     }
 
 
     fun obtainAppVersion() {
-        launchFlowAnyWithCollect<AppVersionModel>({
-            emit(ApiService.obtainAppVersion())
+        launchFlowAnyWithCollect<AppVersionModel>(block = {
+            ApiService.obtainAppVersion()
         }) {
             _appVersion.postValue(it)
         }
     }
 
     fun obtainRpcConfig() {
-        launchFlowAnyWithCollect({
-            emit(ApiService.obtainRpcConfig())
+        launchFlowAnyWithCollect(block = {
+            FlowCollector<Unit> { }.obtainRpcConfigFetch()
         }) {
         }
     }

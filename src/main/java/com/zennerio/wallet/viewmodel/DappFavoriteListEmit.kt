@@ -7,5 +7,5 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<List<DappFavorite>>.emitDappFavoriteList() {
     val mDappFavorite = AppDatabase.db?.mDappFavoriteDao()!!
     // A null database makes !! throw before anything is emitted.
-    return emit(mDappFavorite.getDappFavoriteList().sortedWith(DappFavoriteDescendingComparator()))
+    return emit(mDappFavorite.getDappFavoriteList().sortedWith(FavoriteDateComparator()))
 }

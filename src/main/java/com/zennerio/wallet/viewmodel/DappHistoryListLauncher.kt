@@ -18,15 +18,14 @@ import kotlinx.coroutines.flow.onStart
 import timber.log.Timber
 
 /**
- * Posts the single sorted history list as Success; nothing else writes this LiveData from this
- * file.
+ * Posts the single sorted history list; nothing else writes this LiveData from this file.
  */
 private class DappHistoryListCollector(
     private val viewModel: DappViewModel,
 ) : FlowCollector<List<DappHistory>> {
     override suspend fun emit(value: List<DappHistory>) {
         Timber.d("collect:::$value---------------")
-        viewModel._dappHistoryList.postValue(ResultResponse.Success(value))
+        viewModel._dappHistortList.postValue(value)
     }
 }
 

@@ -12,7 +12,7 @@ class DappHistoryStatusCollector(
     private val toastShow: Boolean,
     private val link: String,
     private val icon: String,
-    private val dappSupportedChainId: String,
+    private val dappSupportedChainId: String?,
     private val name: String,
     private val desc: String,
     private val type: Int,

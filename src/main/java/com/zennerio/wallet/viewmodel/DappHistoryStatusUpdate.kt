@@ -6,7 +6,7 @@ import com.zennerio.model.db.DappHistory
 class DappHistoryStatusUpdate(
     private val link: String,
     private val icon: String,
-    private val dappSupportedChainId: String,
+    private val dappSupportedChainId: String?,
     private val name: String,
     private val desc: String,
     private val type: Int

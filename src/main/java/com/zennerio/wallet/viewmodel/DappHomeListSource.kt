@@ -18,7 +18,7 @@ internal class DappHomeListSource {
         // dapps list is skipped.
         dappManagerList.forEach { dappHomeModel ->
             dappHomeModel.category?.dapps?.forEach { dappModel ->
-                dappModel.collect = dappFavoriteLinks.contains(dappModel.link)
+                dappModel.isCollect = dappFavoriteLinks.contains(dappModel.link)
             }
         }
         emitter.emit(dappManagerList)

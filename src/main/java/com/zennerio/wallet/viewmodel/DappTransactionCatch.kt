@@ -13,15 +13,15 @@ class DappTransactionCatch(private val toastShow: Boolean) {
      * for them.
      */
     fun run(e: Throwable) {
-        Timber.d("catch-----------${msg(e)}----${e.cause?.message}")
-        if (toastShow) toast(msg(e))
+        Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
+        if (toastShow) toast(e.msg())
         // The wrapped exception is built but not emitted downstream
         val hmError = if (e is ParseException) HttpResponseException(
             e.errorCode,
-            msg(e)
+            e.msg()
         ) else HttpResponseException(
             "",
-            msg(e)
+            e.msg()
         )
     }
 }

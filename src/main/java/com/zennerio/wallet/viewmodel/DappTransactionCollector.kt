@@ -22,7 +22,7 @@ class DappTransactionCollector<in T>(
         value as ResultResponse<*>
         // The UI update is launched, so emit returns without waiting for it.
         viewModel.scope.launch {
-            DappCollectedUpdate(viewModel, value).run()
+            viewModel.emitTransactionResult(value as ResultResponse<TransactionResultModel>)
         }
         // Token transfer and approve calls are not reported as internal transactions
         if (value is ResultResponse.Success<*>

@@ -57,7 +57,7 @@ class DappTransactionFlowBuilder(
             )
         } else {
             Timber.d("sendTransaction------------txhash::" + transaction.transactionHash)
-            ResultResponse.Success(TransactionResultModel(transaction.transactionHash, isSuccess = true))
+            ResultResponse.Success(TransactionResultModel(transaction.transactionHash, status = true))
         }
 
         collector.emit(result)

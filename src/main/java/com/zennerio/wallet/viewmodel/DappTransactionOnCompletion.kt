@@ -9,7 +9,7 @@ class DappTransactionOnCompletion(private val viewModel: WalletConnectViewModel)
         Timber.d("onCompletion:::---------------")
         // Runs on success, failure or cancellation alike, so the completed update always follows.
         viewModel.scope.launch {
-            DappCompletedUpdate(viewModel).run()
+            viewModel.emitLoadCompleteState()
         }
     }
 }

@@ -32,8 +32,8 @@ class DappViewModel : BaseViewModel() {
     internal val _dappCollectStatus = MutableLiveData<Boolean>()
     var dappCollectStatus: LiveData<Boolean> = _dappCollectStatus
 
-    internal val _dappZoneList = MutableLiveData<ResultResponse<DappTopicModel>>()
-    var dappZoneList: LiveData<ResultResponse<DappTopicModel>> = _dappZoneList
+    internal val _dappZoneList = MutableLiveData<ResultResponse<DappTopicModel?>>()
+    var dappZoneList: LiveData<ResultResponse<DappTopicModel?>> = _dappZoneList
 
     /**
      * Each obtain/update call starts its own coroutine in viewModelScope. Earlier calls are not
@@ -41,13 +41,13 @@ class DappViewModel : BaseViewModel() {
      */
     fun obtainDappHomeList() {
         viewModelScope.launch {
-            dappHomeListFlow()
+            DappHomeListLauncher(false, this@DappViewModel).run()
         }
     }
 
     fun obtainDappCollectStatus(dappUrl: String) {
         viewModelScope.launch {
-            dappCollectStatusFlow(dappUrl)
+            dappCollectStatusFlow(false, dappUrl)
         }
     }
 
@@ -69,7 +69,8 @@ class DappViewModel : BaseViewModel() {
                 dappSupportedChainId,
                 name,
                 desc,
-                isCollect
+                isCollect,
+                false
             )
         }
     }
@@ -86,26 +87,28 @@ class DappViewModel : BaseViewModel() {
         type: Int = 0
     ) {
         viewModelScope.launch {
-            updateDappHistoryStatusFlow(
+            DappHistoryStatusCollector(
+                false,
                 link,
                 icon,
                 dappSupportedChainId,
                 name,
                 desc,
-                type
-            )
+                type,
+                this@DappViewModel
+            )()
         }
     }
 
     fun obtainDappFavoriteList() {
         viewModelScope.launch {
-            dappFavoriteListFlow()
+            FavoriteListLaunch(false, this@DappViewModel)()
         }
     }
 
     fun obtainDappHistoryList() {
         viewModelScope.launch {
-            dappHistoryListFlow()
+            DappHistoryListLauncher(false, this@DappViewModel).run()
         }
     }
 
@@ -115,19 +118,19 @@ class DappViewModel : BaseViewModel() {
      */
     fun obtainCategoryList(id: String, chainId: String, chainIndex: Int) {
         viewModelScope.launch {
-            obtainCategoryListFlow(id, chainId, chainIndex)
+            obtainCategoryListCollect(false, id, chainId, chainIndex)
         }
     }
 
     fun obtainZoneList(id: String) {
         viewModelScope.launch {
-            zoneListFlow(id)
+            ObtainZoneListLaunch(false, id, this@DappViewModel)()
         }
     }
 
     fun searchDappList(keyword: String) {
         viewModelScope.launch {
-            searchDappListFlow(keyword)
+            searchDappListCollect(keyword, false)
         }
     }
 }

@@ -11,21 +11,21 @@ import timber.log.Timber
  * toastShow only gates the toast; the error event is always posted.
  */
 fun WalletConnectViewModel.handleDisconnectAllError(e: Throwable, toastShow: Boolean) {
-    Timber.d("catch-----------${msg(e)}----${e.cause?.message}")
+    Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
     if (toastShow) {
-        toast(msg(e))
+        toast(e.msg())
     }
     // ParseException keeps its error code; every other throwable gets an empty code.
     when (e) {
         is ParseException -> _disconnectEvent.postValue(
             ResultResponse.Error(
-                HttpResponseException(e.errorCode, msg(e))
+                HttpResponseException(e.errorCode, e.msg())
             )
         )
 
         else -> _disconnectEvent.postValue(
             ResultResponse.Error(
-                HttpResponseException("", msg(e))
+                HttpResponseException("", e.msg())
             )
         )
     }

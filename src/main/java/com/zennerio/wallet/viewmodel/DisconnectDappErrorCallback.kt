@@ -6,7 +6,7 @@ import kotlin.Unit
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.CancellableContinuation
 
-private class DisconnectDappErrorCallback(val cont: CancellableContinuation<Boolean>)
+internal class DisconnectDappErrorCallback(val cont: CancellableContinuation<Boolean>)
     : (Wallet.Model.Error) -> Unit {
     override fun invoke(it: Wallet.Model.Error) {
         // Resumes only while still waiting, so a cancelled or already-resumed continuation is left

@@ -5,6 +5,6 @@ import com.reown.walletkit.client.Wallet
 /**
  * Only the topic is used; the Boolean comes from disconnectDappSuspend.
  */
-private suspend fun WalletConnectViewModel.disconnectDappSession(session: Wallet.Model.Session): Boolean {
+internal suspend fun WalletConnectViewModel.disconnectDappSession(session: Wallet.Model.Session): Boolean {
     return disconnectDappSuspend(session.topic)
 }

@@ -6,7 +6,7 @@ import kotlin.Result
 import kotlin.Unit
 import kotlinx.coroutines.CancellableContinuation
 
-private class DisconnectDappSuccessCallback(val cont: CancellableContinuation<Boolean>)
+internal class DisconnectDappSuccessCallback(val cont: CancellableContinuation<Boolean>)
     : (Wallet.Params.SessionDisconnect) -> Unit {
     override fun invoke(it: Wallet.Params.SessionDisconnect) {
         // Always resumes with true; the disconnect params are not read.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import timber.log.Timber
 
-private class DisconnectSingleCollector(
+internal class DisconnectSingleCollector(
     private val model: WalletConnectViewModel,
 ) : FlowCollector<Boolean> {
     /**

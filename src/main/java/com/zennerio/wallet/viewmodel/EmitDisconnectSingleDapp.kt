@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Emits once, after disconnectDappSuspend returns; if it throws, nothing is emitted.
  */
-private suspend fun FlowCollector<Boolean>.emitDisconnectSingleDapp(model: WalletConnectViewModel, topic: String) {
+internal suspend fun FlowCollector<Boolean>.emitDisconnectSingleDapp(model: WalletConnectViewModel, topic: String) {
     emit(model.disconnectDappSuspend(topic))
 }

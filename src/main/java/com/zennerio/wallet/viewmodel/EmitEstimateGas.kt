@@ -5,6 +5,6 @@ import com.zennerio.model.repsonse.GasPoolEstimateGasModel
 /**
  * Publishes through the view model's backing flow; can only be called from a coroutine.
  */
-private suspend fun emitEstimateGas(estimateGasModel: GasPoolEstimateGasModel,vm: GasPoolViewModel){
+internal suspend fun emitEstimateGas(estimateGasModel: GasPoolEstimateGasModel,vm: GasPoolViewModel){
     vm._estimateGas.emit(estimateGasModel)
 }

@@ -5,6 +5,6 @@ import com.zennerio.core.constants.AppConstants
 /**
  * Always emits COMPLETE, whatever the outcome of the work before it.
  */
-private suspend fun WalletConnectViewModel.emitLoadCompleteState() {
+internal suspend fun WalletConnectViewModel.emitLoadCompleteState() {
     _wcLoadState.emit(AppConstants.LoadingStatus.COMPLETE)
 }

@@ -6,7 +6,7 @@ import com.zennerio.model.repsonse.TransactionResultModel
 /**
  * Passes response through unchanged; callers must be in a coroutine because emit suspends.
  */
-private suspend fun WalletConnectViewModel.emitTransactionResult(
+internal suspend fun WalletConnectViewModel.emitTransactionResult(
     response: ResultResponse<TransactionResultModel>
 ) {
     _wcTransactionResult.emit(response)

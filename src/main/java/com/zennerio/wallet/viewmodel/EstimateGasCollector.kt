@@ -15,7 +15,7 @@ internal class EstimateGasCollector(
         // estimateGasResult runs in a new coroutine on viewModelScope, so emit returns without
         // waiting for it.
         viewModel.viewModelScope.launch {
-            viewModel.estimateGasResult(value)
+            emitEstimateGas(value, viewModel)
         }
     }
 }

@@ -4,6 +4,7 @@ import com.zennerio.model.repsonse.GasPoolEstimateGasModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -24,10 +25,10 @@ internal suspend fun estimateGasFlowCollect(
 ) {
     // Only the source and distinctUntilChanged run on IO; onStart, catch and the collector stay on
     // the caller's dispatcher. Consecutive equal estimates are dropped.
-    estimateGasSource(chainIndex, contractAddress, ownerAddress, chainId, toAddress, amount)
+    flow { emit(estimateGasRequest(chainIndex, contractAddress, ownerAddress, chainId, toAddress, amount)) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart { estimateGasOnStart() }
+        .onStart { obtainEstimateGasOnStart() }
         .catch { estimateGasCatch(it, toastShow) }
         .onCompletion { estimateGasCompletion() }
         .collect(EstimateGasCollector(viewModel))

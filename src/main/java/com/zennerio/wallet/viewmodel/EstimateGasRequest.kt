@@ -48,7 +48,7 @@ internal suspend fun estimateGasRequest(
             "tron" -> {
                 // Starts empty; feesAsync receives this same model, and the fields are then set on
                 // it.
-                val model = GasPoolEstimateGasModel(null, null, null)
+                val model = GasPoolEstimateGasModel()
                 val result1 = async {
                     accountInfoAsync(chainId,from)
                 }

@@ -38,22 +38,22 @@ internal suspend fun CoroutineScope.estimateSwapFee(
             // native coins never need it.
             val needsApprove = !swapFromToken.address.isNullOrEmpty() && swapInfoModel.to_type == "2"
             val accountInfoDeferred = async {
-                getAccountInfoAsync(swapFromToken)
+                accountInfoAsync(swapFromToken)
             }
             val approveFeeDeferred = if (needsApprove) {
                 async {
-                    getTronApproveAmountAsync(swapFromToken, swapInfoModel, createdTransaction)
+                    approveAllowanceAsync(swapFromToken, swapInfoModel, createdTransaction)
                 }
             } else null
             val chainParametersDeferred = async {
-                getChainParametersAsync(swapFromToken)
+                chainParametersAsync(swapFromToken)
             }
             // Chain parameters are awaited first because both Tron gas estimates need them.
             // Account info and the approve amount keep running meanwhile.
             val chainParameters = chainParametersDeferred.await()
             val approveGasDeferred = if (needsApprove) {
                 async {
-                    getTronApproveGasLimitAsync(
+                    approveRentEnergyAsync(
                         chainParameters,
                         swapFromToken,
                         swapInfoModel,
@@ -64,9 +64,9 @@ internal suspend fun CoroutineScope.estimateSwapFee(
             } else null
             // Valid calldata is estimated as a contract call; otherwise the estimate is for a
             // plain transfer of fromTokenAmount.
-            val transferGasDeferred = if (swapInfoModel.data?.let { isValidCalldata(it) } == true) {
+            val transferGasDeferred = if (swapInfoModel.data?.let { it.isValidCalldata() } == true) {
                 async {
-                    getTronTransferGasLimitAsync(
+                    transferGasLimitAsync3(
                         chainParameters,
                         swapFromToken,
                         swapInfoModel,
@@ -76,7 +76,7 @@ internal suspend fun CoroutineScope.estimateSwapFee(
                 }
             } else {
                 async {
-                    getTronTransferGasLimitAmountAsync(
+                    transferGasLimitAsync4(
                         chainParameters,
                         swapFromToken,
                         swapInfoModel,
@@ -104,7 +104,7 @@ internal suspend fun CoroutineScope.estimateSwapFee(
                 }
             } else {
                 async {
-                    getSolanaGasLimitAsync(swapInfoModel, swapFromToken)
+                    estimateGasLimit(swapInfoModel, swapFromToken)
                 }
             }
             val gasPriceDeferred = if (!computeUnitPriceStr.isNullOrEmpty()) {
@@ -113,7 +113,7 @@ internal suspend fun CoroutineScope.estimateSwapFee(
                 }
             } else {
                 async {
-                    getSolanaGasPriceFallbackAsync(swapFromToken)
+                    queryPriorityFee(swapFromToken)
                 }
             }
             val gasLimit = gasLimitDeferred.await()
@@ -125,35 +125,35 @@ internal suspend fun CoroutineScope.estimateSwapFee(
 
         "ethereum" -> {
             val gasPriceDeferred = async {
-                getEvmGasPriceAsync(swapFromToken)
+                queryGasPrice(swapFromToken)
             }
             val needsApprove = !swapFromToken.address.isNullOrEmpty() && swapInfoModel.to_type == "2"
             val approveFeeDeferred = if (needsApprove) {
                 async {
-                    getEvmApproveAmountAsync(swapFromToken, swapInfoModel)
+                    approveAmountAsync(swapFromToken, swapInfoModel)
                 }
             } else null
             val approveGasDeferred = if (needsApprove) {
                 async {
-                    getEvmApproveGasLimitAsync(
+                    approveGasLimitAsync(
                         swapFromToken,
                         swapInfoModel,
                         fromTokenAmount
                     )
                 }
             } else null
-            val transferGasDeferred = if (swapInfoModel.data?.let { isValidCalldata(it) } == true) {
+            val transferGasDeferred = if (swapInfoModel.data?.let { it.isValidCalldata() } == true) {
                 async {
-                    getEvmTransferGasLimitAsync(swapFromToken, swapInfoModel)
+                    transferGasFromCallData(swapFromToken, swapInfoModel)
                 }
             } else {
                 async {
-                    getEvmTransferGasLimitAmountAsync(swapFromToken, swapInfoModel, fromTokenAmount)
+                    transferGasEstimate(swapFromToken, swapInfoModel, fromTokenAmount)
                 }
             }
             val l1GasDeferred = if (EvmFeeProvider.isLayer2(swapFromToken.chain_index)) {
                 async {
-                    getEvmL1GasFeeAsync(
+                    fetchL1DataFee(
                         swapFromToken,
                         receiveAddress,
                         fromTokenAmount,
@@ -194,3 +194,13 @@ internal suspend fun CoroutineScope.estimateSwapFee(
     }
     return swapInfoModel
 }
+
+/**
+ * The compute unit limit already set in the transaction is used as the gas limit.
+ */
+private fun getSolanaGasLimitFromComputeUnitsAsync(computeUnitLimit: String): String = computeUnitLimit
+
+/**
+ * The compute unit price already set in the transaction is used as the gas price.
+ */
+private fun getComputeUnitPriceAsync(computeUnitPrice: String): String = computeUnitPrice

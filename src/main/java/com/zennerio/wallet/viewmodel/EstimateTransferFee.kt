@@ -8,10 +8,10 @@ import kotlinx.coroutines.coroutineScope
 
 suspend fun estimateTransferFee(
         token: Token,
-        chainParameters: ChainParameters,
+        chainParameters: ChainParameters?,
         toAddress: String
     ) = coroutineScope {
-        val gasFeeDeferred = async { fetchFees(chainParameters, token, toAddress) }
+        val gasFeeDeferred = async { feesAsync(chainParameters, token, toAddress) }
         // Rent is priced only for tokens with a contract address; others report 0 rent. Both
         // requests run concurrently.
         val rentDeferred =

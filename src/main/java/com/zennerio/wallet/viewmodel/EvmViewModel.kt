@@ -18,14 +18,14 @@ import java.math.BigInteger
  */
 class EvmViewModel : BaseViewModel() {
 
-    private val _gasList = MutableLiveData<ResultResponse<List<EvmEstimateGasModel>>>()
+    internal val _gasList = MutableLiveData<ResultResponse<List<EvmEstimateGasModel>>>()
     /**
      * The public property holds the same LiveData instance as the private backing field, so values
      * posted through either are seen by all observers.
      */
     var gasList: MutableLiveData<ResultResponse<List<EvmEstimateGasModel>>> = _gasList
 
-    private val _gasPrice = MutableLiveData<EthGasPrice>()
+    internal val _gasPrice = MutableLiveData<EthGasPrice>()
     var gasPrice: MutableLiveData<EthGasPrice> = _gasPrice
 
     /**
@@ -35,7 +35,7 @@ class EvmViewModel : BaseViewModel() {
     fun obtainGasPrice(chainId: String) {
         viewModelScope.launch {
             // Passes false, so a failed gas-price fetch shows no toast to the user.
-            obtainGasPriceFlow(false, chainId, this@EvmViewModel)
+            obtainGasPriceWithCollect(false, chainId)
         }
     }
 
@@ -54,7 +54,7 @@ class EvmViewModel : BaseViewModel() {
         functionMethod: String = "transfer",
     ) {
         viewModelScope.launch {
-            obtainEstimateGasFlow(
+            obtainEstimateGasWithCollect(
                 false,
                 inputAmount,
                 isGetBalance,
@@ -64,9 +64,7 @@ class EvmViewModel : BaseViewModel() {
                 decimals,
                 tokenBalance,
                 toAddress,
-                functionMethod,
-                this@EvmViewModel,
-                this@EvmViewModel
+                functionMethod
             )
         }
     }
@@ -79,7 +77,7 @@ class EvmViewModel : BaseViewModel() {
     fun sendTransaction(transactionRequest: EvmTransactionRequest) {
         viewModelScope.launch {
             // Sending passes true, so failures are toasted, unlike the gas queries.
-            sendTransactionFlow(true, transactionRequest, this@EvmViewModel, this@EvmViewModel, this@EvmViewModel)
+            sendTransactionFlow(transactionRequest, true)
         }
     }
 
@@ -89,16 +87,16 @@ class EvmViewModel : BaseViewModel() {
      */
     fun sendDappTransaction(dappParamsModel: DappParamsModel, account: Account, privateKey: String) {
         viewModelScope.launch {
-            sendDappTransactionFlow(true, account, privateKey, dappParamsModel, this@EvmViewModel, this@EvmViewModel, this@EvmViewModel, dappParamsModel, account)
+            SendDappTransactionFlow(true, account, privateKey, dappParamsModel, this@EvmViewModel, dappParamsModel, account)(this)
         }
     }
 
     /**
      * 提交内部交易连接
      */
-    private fun reportInternalTxn(chainIndex: Int, txHash: String?) {
+    internal fun reportInternalTxn(chainIndex: Int, txHash: String) {
         viewModelScope.launch {
-            reportInternalTxnFlow(false, txHash, chainIndex)
+            reportInternalTxn(false, txHash, chainIndex)
         }
     }
 

@@ -14,7 +14,7 @@ suspend fun EvmViewModel.obtainEstimateGasWithCollect(
     toastShow: Boolean,
     inputAmount: String,
     isGetBalance: Boolean,
-    contractAddress: String,
+    contractAddress: String?,
     ownerAddress: String,
     chainId: String,
     decimals: Int,
@@ -23,31 +23,29 @@ suspend fun EvmViewModel.obtainEstimateGasWithCollect(
     functionMethod: String
 ) {
 
-    val collector = obtainEstimateGasCollector(this)
+    val collector = ObtainEstimateGasCollector(this)
 
     // flowOn moves only the source call onto IO; onStart, catch, onCompletion and the collector
     // run in the caller's context. Because catch sits before onCompletion, an error it handles
     // reaches onCompletion as a normal finish.
     flow {
-        emit(
-            obtainEstimateGasSource(
-                inputAmount,
-                isGetBalance,
-                contractAddress,
-                ownerAddress,
-                chainId,
-                decimals,
-                tokenBalance,
-                toAddress,
-                functionMethod
-            )
+        obtainEstimateGasCollect(
+            inputAmount,
+            isGetBalance,
+            contractAddress,
+            ownerAddress,
+            chainId,
+            decimals,
+            tokenBalance,
+            toAddress,
+            functionMethod
         )
     }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart(obtainEstimateGasOnStart())
-        .catch(obtainEstimateGasCatch(toastShow, this))
-        .onCompletion(obtainEstimateGasOnCompletion())
+        .onStart { obtainEstimateGasOnStart() }
+        .catch { obtainEstimateGasOnCatch(toastShow, it) }
+        .onCompletion { obtainEstimateGasOnCompletion() }
         .collect(collector = collector)
 
 }

@@ -4,6 +4,7 @@ import com.zennerio.model.request.EvmTransactionRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -17,11 +18,11 @@ internal suspend fun EvmViewModel.sendTransactionFlow(
 ) {
     // flowOn moves only requestFlow and distinctUntilChanged onto IO; catch never sees collector
     // exceptions, which still reach onCompletion and propagate.
-    requestFlow(transactionRequest)
+    flow(SendTransactionFlowBody(transactionRequest))
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart(onStartAction())
-        .catch(catchAction(toastShow))
-        .onCompletion(onCompletionAction())
-        .collect(collectorFor(viewModel = this))
+        .onStart(SendTransactionOnStart(this))
+        .catch(SendTransactionOnError(toastShow))
+        .onCompletion(SendTransactionOnCompletion(this))
+        .collect(SendTransactionCollector(viewModel = this))
 }

@@ -1,5 +1,6 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.db.DappFavorite
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -11,13 +12,13 @@ import kotlinx.coroutines.flow.onStart
 class FavoriteListLaunch(private val toastShow: Boolean, private val viewModel: DappViewModel) {
 
     suspend operator fun invoke() {
-        flow {
+        flow<List<DappFavorite>> {
             // Only this builder and distinctUntilChanged run on the IO dispatcher; later operators
             // and the collector keep the caller's context.
-            emit(FavoriteListSource().invoke().sortedWith(FavoriteDateComparator()))
+            emitDappFavoriteList()
         }.distinctUntilChanged().flowOn(Dispatchers.IO)
             .onStart {
-                FavoriteListOnStart().invoke()
+                dappFavoriteListOnStart()
             }.catch {
                 // Errors from the query or onStart end the flow here without an emission, so the
                 // list keeps its previous value.

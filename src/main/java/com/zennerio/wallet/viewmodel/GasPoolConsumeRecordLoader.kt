@@ -18,10 +18,10 @@ class GasPoolConsumeRecordLoader(
     override suspend operator fun invoke(scope: CoroutineScope) {
         // flowOn moves only the fetch and distinctUntilChanged to IO. catch sits before collect,
         // so it handles upstream failures but not exceptions thrown by the collector.
-        flow(GasPoolConsumeRecordFetcher(page = page, limit = limit))
+        flow { gasPoolConsumeRecordSource(this, page = page, limit = limit) }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart(GasPoolConsumeStartLogger())
+            .onStart { gasPoolConsumeRecordOnStart() }
             .catch(GasPoolConsumeErrorHandler(toastShow, viewModel))
             .onCompletion(GasPoolCompletionLogger())
             .collect(GasPoolConsumeCollector(viewModel))

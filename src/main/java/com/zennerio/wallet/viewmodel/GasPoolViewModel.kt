@@ -2,6 +2,7 @@ package com.zennerio.wallet.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.zennerio.core.base.BaseViewModel
 import com.zennerio.core.http.api.ApiService
@@ -17,6 +18,7 @@ import com.zennerio.model.repsonse.ResultResponse
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import java.math.BigInteger
 import kotlin.math.abs
 
@@ -26,33 +28,31 @@ class GasPoolViewModel : BaseViewModel() {
      * These shared flows have no replay or buffer, so a value emitted while nothing is collecting
      * is dropped. Start collecting before calling the obtain or estimate methods.
      */
-    private val _rechargeTokenList = MutableSharedFlow<ResultResponse<List<RechargeTokenModel>>>()
+    internal val _rechargeTokenList = MutableSharedFlow<ResultResponse<List<RechargeTokenModel>>>()
     val rechargeTokenList = _rechargeTokenList.asSharedFlow()
 
-    private val _estimateGas = MutableSharedFlow<GasPoolEstimateGasModel>()
+    internal val _estimateGas = MutableSharedFlow<GasPoolEstimateGasModel>()
     val estimateGas = _estimateGas.asSharedFlow()
 
-    private val _feePayer = MutableSharedFlow<String>()
+    internal val _feePayer = MutableSharedFlow<String>()
     val feePayer = _feePayer.asSharedFlow()
 
     /**
      * Unlike the shared flows, LiveData keeps the latest value and delivers it to observers that
      * attach later.
      */
-    private val _gasPoolBalance = MutableLiveData<GasPoolModel>()
+    internal val _gasPoolBalance = MutableLiveData<GasPoolModel>()
     val gasPoolBalance: LiveData<GasPoolModel> = _gasPoolBalance
 
-    private val _cashFlowRecord = MutableLiveData<ResultResponse<GasPoolCashFlowRecordModel>>()
+    internal val _cashFlowRecord = MutableLiveData<ResultResponse<GasPoolCashFlowRecordModel>>()
     val cashFlowRecord: LiveData<ResultResponse<GasPoolCashFlowRecordModel>> = _cashFlowRecord
 
-    private val _consumeRecord = MutableLiveData<ResultResponse<List<GasPoolConsumeRecordModel>>>()
+    internal val _consumeRecord = MutableLiveData<ResultResponse<List<GasPoolConsumeRecordModel>>>()
     val consumeRecord: LiveData<ResultResponse<List<GasPoolConsumeRecordModel>>> = _consumeRecord
 
     fun obtainRechargeTokenList() {
-        launchFlowAnyWithCollect(
-            block = { ApiService.obtainRechargeTokenList() }
-        ) {
-            _rechargeTokenList.emit(it)
+        viewModelScope.launch {
+            ObtainRechargeTokenListFlow(false, this@GasPoolViewModel).collectRechargeTokens()
         }
     }
 
@@ -64,22 +64,17 @@ class GasPoolViewModel : BaseViewModel() {
         toAddress: String,
         amount: BigInteger,
     ) {
-        launchFlowAnyWithCollect(
-            block = {
-                ApiService.gasPoolEstimateGas(
-                    chainIndex, contractAddress, ownerAddress, chainId, toAddress, amount
-                )
-            }
-        ) {
-            _estimateGas.emit(it)
+        viewModelScope.launch {
+            estimateGasFlowCollect(
+                this@GasPoolViewModel, false,
+                chainIndex, contractAddress, ownerAddress, chainId, toAddress, amount
+            )
         }
     }
 
     fun obtainFeePayer(chainIndex: Int) {
-        launchFlowAnyWithCollect(
-            block = { ApiService.obtainFeePayer(chainIndex) }
-        ) {
-            _feePayer.emit(it)
+        viewModelScope.launch {
+            collectFeePayer(false, chainIndex)
         }
     }
 
@@ -91,18 +86,16 @@ class GasPoolViewModel : BaseViewModel() {
         feePayer: String,
         transferType: String,
     ) {
-        launchFlowAnyWithCollect(
-            block = {
-                ApiService.sendGasPoolTransaction(
-                    rechargeTokenModel, gasModel, amount, privateKey, transferType, feePayer
-                )
-            }
-        ) {
+        viewModelScope.launch {
+            SendTransactionFlow(
+                false, rechargeTokenModel, gasModel, amount, privateKey, transferType, feePayer,
+                this@GasPoolViewModel
+            ).run()
         }
     }
 
     // 租赁能量
-    private suspend fun rentEnergy(
+    internal suspend fun rentEnergy(
         rechargeTokenModel: RechargeTokenModel,
         pledgeNum: Long,
         needEnergy: Long,
@@ -151,26 +144,18 @@ class GasPoolViewModel : BaseViewModel() {
     }
 
     fun obtainGasPoolBalance() {
-        launchFlowAnyWithCollect(
-            block = { ApiService.obtainGasPoolBalance() }
-        ) {
-            _gasPoolBalance.value = it
+        viewModelScope.launch {
+            collectGasPoolBalance()
         }
     }
 
     fun obtainGasPoolCashFlowRecord(page: Int, limit: Int) {
-        launchFlowAnyWithCollect(
-            block = { ApiService.obtainGasPoolCashFlowRecord(page, limit) }
-        ) {
-            _cashFlowRecord.value = it
+        viewModelScope.launch {
+            gasPoolCashFlowRecordLoader(false, page, limit, this@GasPoolViewModel)
         }
     }
 
     fun obtainGasPoolConsumeRecord(page: Int, limit: Int) {
-        launchFlowAnyWithCollect(
-            block = { ApiService.obtainGasPoolConsumeRecord(page, limit) }
-        ) {
-            _consumeRecord.value = it
-        }
+        viewModelScope.launch(block = GasPoolConsumeRecordLoader(false, page, limit, this))
     }
 }

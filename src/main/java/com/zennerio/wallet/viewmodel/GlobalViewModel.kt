@@ -10,6 +10,7 @@ import androidx.lifecycle.viewModelScope
 import com.zennerio.core.constants.AppConstants
 import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.helper.IntervalHelper
+import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.core.http.api.BitcoinApiService
 import com.zennerio.core.http.api.EvmApiService
 import com.zennerio.core.http.api.SolanaApiService
@@ -51,13 +52,13 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
     /**
      * replay = 1 gives a collector that subscribes late the most recent list at once.
      */
-    private val _tokenBalanceUpdate = MutableSharedFlow<List<Token>>(replay = 1)
+    val _tokenBalanceUpdate = MutableSharedFlow<List<Token>>(replay = 1)
     var tokenBalanceUpdate = _tokenBalanceUpdate.asSharedFlow()
 
-    private val _alltokenBalanceUpdate = MutableSharedFlow<List<Token>>(replay = 1)
+    val _alltokenBalanceUpdate = MutableSharedFlow<List<Token>>(replay = 1)
     var alltokenBalanceUpdate = _alltokenBalanceUpdate.asSharedFlow()
 
-    private val _loadState =
+    val _loadState =
         MutableLiveData<AppConstants.LoadingStatus>()
     var loadState: LiveData<AppConstants.LoadingStatus> = _loadState
 
@@ -120,7 +121,7 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
      * Returns the raw on-chain amount. An unrecognised response type keeps the stored
      * token.balance, while an error or an unsupported chain yields zero.
      */
-    private suspend fun fetchSingleTokenBalance(token: Token): BigInteger {
+    suspend fun fetchSingleTokenBalance(token: Token): BigInteger {
         return if (token.chainIndex == CoinType.BITCOIN.value()) {
             val result = BitcoinApiService.obtainBalance(token)
             // BigInteger(String) throws on non-decimal text, and nothing here catches it.
@@ -140,7 +141,7 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
             // A TronBalanceModel with an error or a null balance yields zero rather than the
             // stored value.
             if (result is TronBalanceModel) {
-                if (result.error.isNullOrEmpty()) {
+                if (result.Error.isNullOrEmpty()) {
                     if (result.balance != null) BigInteger(result.balance)
                     else BigInteger.ZERO
                 } else {
@@ -210,87 +211,28 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
 
     /**
      * Returns at most two tokens, the "to" token first and then the "from" token. Rows not found
-     * in the database are skipped. walletId and accountId must be non-null, or `!!` throws.
+     * in the database are skipped. Each side is looked up in the current wallet under its own
+     * account.
      */
     private suspend fun fetchSwapTokenList(
         fromSwapToken: SwapTokenModel,
         toSwapToken: SwapTokenModel,
     ): List<Token> {
         val tokenList: MutableList<Token> = ArrayList()
+        val walletId = WalletConfigHelper.obtainWalletId() ?: ""
 
-        // coinType is parsed with toInt(), which throws on non-numeric text.
-        if (toSwapToken.coinType?.isNotEmpty() == true && fromSwapToken.coinType?.isNotEmpty() == true) {
-            val toCoinType = toSwapToken.coinType.toInt()
-            var toToken: Token? =
-                AppDatabase.db?.mTokenDao()
-                    ?.getToken(toCoinType, "", fromSwapToken.walletId!!, fromSwapToken.accountId!!)
-            // Native coins are looked up with a null contract. Any other coin type needs a
-            // non-null chainId and tokenAddress on the swap token.
-            toToken = when (toCoinType) {
-                CoinType.BITCOIN.value(), CoinType.SOLANA.value(), CoinType.TRON.value(), CoinType.ETHEREUM.value() -> {
-                    AppDatabase.db?.mTokenDao()
-                        ?.getToken(
-                            toCoinType, null,
-                            fromSwapToken.walletId,
-                            fromSwapToken.accountId
-                        )
-                }
-
-                CoinType.SMARTCHAIN.value(), CoinType.OPTIMISM.value(), CoinType.ARBITRUM.value(),
-                CoinType.POLYGON.value(), CoinType.BASE.value() -> {
-                    AppDatabase.db?.mTokenDao()
-                        ?.getToken(
-                            toCoinType, null,
-                            fromSwapToken.walletId,
-                            fromSwapToken.accountId
-                        )
-                }
-
-                else -> AppDatabase.db?.mTokenDao()?.getToken(
-                    toSwapToken.chainId!!, toSwapToken.tokenAddress!!,
-                    fromSwapToken.walletId, fromSwapToken.accountId
-                )
-            }
-
-            if (toToken != null) {
-                tokenList.add(toToken)
-            }
+        // A native coin has an empty contract address, so every side is looked up by its chain
+        // index and its own contract address.
+        val toToken: Token? = AppDatabase.db?.mTokenDao()
+            ?.getToken(toSwapToken.chain_index, toSwapToken.address, walletId, toSwapToken.accountId)
+        if (toToken != null) {
+            tokenList.add(toToken)
         }
 
-        if (fromSwapToken.coinType.isNotEmpty()) {
-            val fromCoinType = fromSwapToken.coinType.toInt()
-            var fromToken: Token? =
-                AppDatabase.db?.mTokenDao()
-                    ?.getToken(fromCoinType, "", fromSwapToken.walletId!!, fromSwapToken.accountId!!)
-            fromToken = when (fromCoinType) {
-                CoinType.BITCOIN.value(), CoinType.SOLANA.value(), CoinType.TRON.value(), CoinType.ETHEREUM.value() -> {
-                    AppDatabase.db?.mTokenDao()
-                        ?.getToken(
-                            fromCoinType, null,
-                            fromSwapToken.walletId,
-                            fromSwapToken.accountId
-                        )
-                }
-
-                CoinType.SMARTCHAIN.value(), CoinType.OPTIMISM.value(), CoinType.ARBITRUM.value(),
-                CoinType.POLYGON.value(), CoinType.BASE.value() -> {
-                    AppDatabase.db?.mTokenDao()
-                        ?.getToken(
-                            fromCoinType, null,
-                            fromSwapToken.walletId,
-                            fromSwapToken.accountId
-                        )
-                }
-
-                else -> AppDatabase.db?.mTokenDao()?.getToken(
-                    fromSwapToken.chainId!!, fromSwapToken.tokenAddress!!,
-                    fromSwapToken.walletId, fromSwapToken.accountId
-                )
-            }
-
-            if (fromToken != null) {
-                tokenList.add(fromToken)
-            }
+        val fromToken: Token? = AppDatabase.db?.mTokenDao()
+            ?.getToken(fromSwapToken.chain_index, fromSwapToken.address, walletId, fromSwapToken.accountId)
+        if (fromToken != null) {
+            tokenList.add(fromToken)
         }
 
         return tokenList
@@ -298,13 +240,13 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
 
     private fun syncReceivedTokensToWallet() {
         viewModelScope.launch {
-            syncReceivedTokensCollect(false, this@GlobalViewModel)
+            syncReceivedTokensFlow(false)
         }
     }
 
     fun obtainTokenCurrentPrice(chainIndex: Int, contractAddress: String) {
         viewModelScope.launch {
-            obtainTokenCurrentPriceCollect(false, chainIndex, contractAddress)
+            TokenPriceLoader(false, chainIndex, contractAddress).load()
         }
     }
 
@@ -323,7 +265,7 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
         tokens: List<Token> = emptyList(),//当前已有的币种列表
     ) {
         viewModelScope.launch {
-            loadAllTokenBalances(tokens, this@GlobalViewModel, accounts, contractAddress)
+            loadAllTokenBalances(tokens.toMutableList(), accounts.toMutableList(), contractAddress)
         }
     }
 
@@ -341,7 +283,7 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
             // 使用并发处理请求
             val deferredResults = tokens.map { token ->
                 async {
-                    updateTokenBalance(token, this@GlobalViewModel)
+                    updatedTokenLookup(token)
                 }
             }
 
@@ -352,7 +294,7 @@ class GlobalViewModel (application: Application) : AndroidViewModel(application)
             // so collectors keep the last replayed list.
             if (updatedTokens.isNotEmpty()) {
                 withContext(Dispatchers.IO) {
-                    updateTokenBalances(updatedTokens)
+                    updateSwapTokenBalances(updatedTokens.toMutableList())
                 }
                 //update ui
                 _tokenBalanceUpdate.tryEmit(updatedTokens)

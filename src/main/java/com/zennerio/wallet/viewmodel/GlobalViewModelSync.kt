@@ -62,12 +62,12 @@ suspend fun GlobalViewModel.syncReceivedTokensFlow(toastShow: Boolean) {
                         if (null != account) {
                             val insertToken = Token(
                                 symbol = tokenItem.symbol.uppercase(Locale.ROOT),
-                                tokenImgUrl = tokenItem.logo_url,
+                                logoUrl = tokenItem.logo_url,
                                 chainIndex = tokenItem.chain_index,
                                 chainId = account.chainId,
                                 accountId = account.id,
                                 walletId = account.walletId,
-                                rawBalance = if (null != tokenItem.raw_balance) {
+                                balance = if (null != tokenItem.raw_balance) {
                                     // A raw_balance that is not a decimal integer string throws
                                     // here, which ends the whole sync in the catch block before
                                     // anything is inserted.
@@ -76,7 +76,7 @@ suspend fun GlobalViewModel.syncReceivedTokensFlow(toastShow: Boolean) {
                                 decimals = tokenItem.decimals.toInt(),
                                 ownerAddress = account.ownerAddress,
                                 contractAddress = tokenItem.address,
-                                aliasName = System.currentTimeMillis(),
+                                date = System.currentTimeMillis(),
                                 visibilityState = 2
                             )
                             tokens.add(insertToken)

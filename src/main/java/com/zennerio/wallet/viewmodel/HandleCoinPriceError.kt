@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Logs the error and, only when toastShow is set, shows its message as a toast.
  */
-private fun handleCoinPriceError(e: Throwable, toastShow: Boolean) {
+internal fun handleCoinPriceError(e: Throwable, toastShow: Boolean) {
     e.run {
         Timber.d("catch-----------${msg()}----${cause?.message}")
         if (toastShow) {

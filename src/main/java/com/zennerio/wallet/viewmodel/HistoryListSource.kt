@@ -7,6 +7,6 @@ class HistoryListSource{
     suspend operator fun invoke(): List<DappHistory> {
         // Throws NullPointerException when AppDatabase.db is null.
         return AppDatabase.db?.mDappHistoryDao()!!.getDappHistoryList()
-            .sortedWith(HistoryDateComparator())
+            .sortedWith(DappHistoryDateComparator())
     }
 }

@@ -20,17 +20,17 @@ suspend fun TokenViewModel.homeTokenListLaunch(
     isGetPriceAndLineData: Boolean
 ) {
     flow<List<TokenSum>> {
-        homeTokenListFetch(chainId)
+        HomeTokenListEmitter(this@homeTokenListLaunch, chainId).emitTo(this)
     }.distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {
-            homeTokenListOnStart()
+            HomeTokenListOnStart().log()
         }.catch {
             // This handles failures from the fetch and onStart only; an exception thrown inside
             // collect skips it.
-            homeTokenListOnError(toastShow, it)
+            HomeTokenListCatch(toastShow).handle(it)
         }.onCompletion {
-            homeTokenListOnCompletion()
+            GroupedTokenListOnCompletion().log()
         }.collect { list ->
             Timber.d("collect:::${list}---------------")
             _tokensSumList.postValue(list)

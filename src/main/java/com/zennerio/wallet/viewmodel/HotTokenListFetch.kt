@@ -31,7 +31,7 @@ suspend fun FlowCollector<HttpListResult<TokenModel>>.hotTokenListFetch(chainInd
             // visibility state 2 marks a token already added to the wallet
             val isVisible =
                 tokenList.find { token -> token.token.chainIndex == model.chain_index && token.token.contractAddress.equals(model.address,true) }?.token?.visibilityState == 2
-            model.copy(isHad = isVisible)
+            model.copy(isCheck = isVisible)
         }
     }
 

@@ -41,8 +41,8 @@ suspend fun FlowCollector<List<Token>>.collectImportedWalletAssets() {
                         // when no local account owns the address.
                         return@forEach
                     }
-                    // Imported tokens get status 2, which differs from the 1 and 0 written by
-                    // updateAssetsTokenStatus.
+                    // Imported tokens get visibility state 2, the state updateAssetsTokenStatus
+                    // writes for a checked token.
                     val tokenToInsert = Token(
                         symbol = assetBalance.symbol.uppercase(),
                         logoUrl = assetBalance.logo_url,
@@ -54,8 +54,8 @@ suspend fun FlowCollector<List<Token>>.collectImportedWalletAssets() {
                         decimals = assetBalance.decimals.toInt(),
                         ownerAddress = account.ownerAddress,
                         contractAddress = assetBalance.address,
-                        updateTime = System.currentTimeMillis(),
-                        status = 2
+                        date = System.currentTimeMillis(),
+                        visibilityState = 2
                     )
                     newlyImportedTokenList.add(tokenToInsert)
                 }

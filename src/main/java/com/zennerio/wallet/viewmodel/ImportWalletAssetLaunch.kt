@@ -16,10 +16,10 @@ class ImportWalletAssetLaunch(
         // flowOn moves only the fetch and distinctUntilChanged onto IO. onStart, catch,
         // onCompletion and the collector run in the caller's context, and catch never sees
         // collector errors.
-        flow { ImportWalletAssetFetch().invoke(this) }
+        flow { collectImportedWalletAssets() }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart { ImportWalletAssetOnStart().invoke(this) }
+            .onStart { logImportWalletAssetStart() }
             .catch { throwable -> ImportWalletAssetError(toastShow).invoke(this, throwable) }
             .onCompletion { cause -> ImportWalletAssetCompletion().invoke(this, cause) }
             .collect(ImportWalletAssetCollector(viewModel))

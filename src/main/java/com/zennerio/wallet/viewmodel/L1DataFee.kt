@@ -18,7 +18,7 @@ suspend fun fetchL1DataFee(
         swapFromToken.chain_id,
         receiveAddress,
         fromTokenAmount,
-        data = swapInfoModel.data
+        callData = swapInfoModel.data
     )
     // A null or error result counts as zero L1 fee instead of failing the estimate.
     return if (result != null && !result.hasError()) {

@@ -19,7 +19,7 @@ suspend fun GlobalViewModel.loadAllTokenBalances(
     val currentTime = System.currentTimeMillis()
     val tokenList = if (tokens.isEmpty()) {
         withContext(Dispatchers.IO) {
-            var localtokenList : MutableList<Token> = AppDatabase.db?.mTokenDao()!!.getTokensByWalletId()
+            var localtokenList : MutableList<Token> = AppDatabase.db?.mTokenDao()!!.getTokensByWalletId().toMutableList()
             if (accounts.isNotEmpty()) {
                 val accountIds = accounts.map { it.id }
                 localtokenList =  localtokenList.filter { it.accountId in accountIds }.toMutableList()

@@ -5,6 +5,6 @@ import timber.log.Timber
 /**
  * Writes a debug-level marker for the start of price collection.
  */
-private suspend fun logCoinPriceStart() {
+internal suspend fun logCoinPriceStart() {
     Timber.d("onStart:::---------------")
 }

@@ -4,7 +4,6 @@ import com.zennerio.model.db.Account
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -18,12 +17,12 @@ class ObtainAccountByChainIdAndAddressFlow(
     suspend fun run() {
         // Only the source and distinctUntilChanged run on IO; the later steps and collect stay in
         // the caller's context.
-        flow(ObtainAccountByChainIdAndAddressSource(chainId, ownerAddress))
+        obtainAccountProducer(chainId, ownerAddress)
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart(ObtainAccountByChainIdAndAddressOnStart())
-            .catch(ObtainAccountByChainIdAndAddressCatch(toastShow))
-            .onCompletion(ObtainAccountByChainIdAndAddressOnCompletion())
+            .onStart { obtainAccountOnStart() }
+            .catch { obtainAccountCatch(it, toastShow) }
+            .onCompletion { obtainAccountOnCompletion() }
             .collect {
                 Timber.d("collect:::$it---------------")
                 // Errors thrown here are downstream of catch and reach the caller.

@@ -12,7 +12,7 @@ class ObtainAccountInfoProducer(
      * Emits exactly one account info per call. A failing service call throws to the caller instead
      * of emitting.
      */
-    suspend operator fun invoke(collector: FlowCollector<TronAccountInfo>) {
+    suspend operator fun invoke(collector: FlowCollector<TronAccountInfo?>) {
         collector.emit(
             TronApiService.obtainAccountInfo(
                 chainId,

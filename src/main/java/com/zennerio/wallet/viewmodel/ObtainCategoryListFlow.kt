@@ -38,7 +38,7 @@ internal suspend fun DappViewModel.obtainCategoryListFlow(id: String, chainId: S
 /**
  * @Description:查詢菜單列表
  */
-private suspend fun FlowCollector<List<DappModel>>.collectCategoryList(id: String, chainId: String, chainIndex: Int) {
+internal suspend fun FlowCollector<List<DappModel>>.collectCategoryList(id: String, chainId: String, chainIndex: Int) {
     val dappList = ApiService.obtainCategoryList(id, chainId , chainIndex).list
 
     // If db is null, the !! below throws, and catch posts that as an Error.
@@ -50,16 +50,16 @@ private suspend fun FlowCollector<List<DappModel>>.collectCategoryList(id: Strin
     }.toHashSet()
     for (dapp in dappList) {
         // Sets the flag on the fetched models in place before they are emitted.
-        dapp.collect = linkList.contains(dapp.link)
+        dapp.isCollect = linkList.contains(dapp.link)
     }
     emit(dappList)
 }
 
-private fun logCategoryListStart() {
+internal fun logCategoryListStart() {
     Timber.d("onStart:::---------------")
 }
 
-private fun DappViewModel.handleCategoryListError(e: Throwable, toastShow: Boolean) {
+internal fun DappViewModel.handleCategoryListError(e: Throwable, toastShow: Boolean) {
     Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
     if (toastShow) {
         e.msg().toast()
@@ -72,11 +72,11 @@ private fun DappViewModel.handleCategoryListError(e: Throwable, toastShow: Boole
     }
 }
 
-private fun logCategoryListCompletion() {
+internal fun logCategoryListCompletion() {
     Timber.d("onCompletion:::---------------")
 }
 
-private fun DappViewModel.emitCategoryList(dappList: List<DappModel>) {
+internal fun DappViewModel.emitCategoryList(dappList: List<DappModel>) {
     Timber.d("collect:::$dappList---------------")
     // postValue works off the main thread. If several posts arrive before it runs, only the last
     // is delivered.

@@ -16,10 +16,10 @@ internal suspend fun obtainCoinPriceCollection(
     toastShow: Boolean,
     model: TokenViewModel
 ) = (
-    flow(coinPriceSource())
+    flow(ObtainCoinPriceFetch()::invoke)
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart(coinPriceOnStart())
-        .catch(coinPriceError(toastShow))
-        .onCompletion(coinPriceOnCompletion())
-    ).collect(coinPriceCollector(model))
+        .onStart(ObtainCoinPriceOnStart()::invoke)
+        .catch(ObtainCoinPriceError(toastShow)::invoke)
+        .onCompletion(ObtainCoinPriceCompletion()::invoke)
+    ).collect(ObtainCoinPriceCollector(model))

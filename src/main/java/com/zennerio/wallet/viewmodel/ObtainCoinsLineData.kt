@@ -16,7 +16,7 @@ class ObtainCoinsLineData(
     suspend operator fun invoke(scope: CoroutineScope) {
         // flowOn moves only the flow body and distinctUntilChanged to IO; onStart, catch,
         // onCompletion and the collector run in the caller's context.
-        flow(ObtainCoinsLineDataFlow())
+        flow(coinsLineDataSource())
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .onStart(ObtainCoinsLineDataOnStart()::invoke)

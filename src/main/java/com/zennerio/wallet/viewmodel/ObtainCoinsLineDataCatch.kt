@@ -10,7 +10,7 @@ import timber.log.Timber
 class ObtainCoinsLineDataCatch(
     private val toastShow: Boolean,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<Unit>, e: Throwable): Throwable {
+    suspend operator fun invoke(collector: FlowCollector<Unit>, e: Throwable): HttpResponseException {
         Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
         // 请求失败
         if (toastShow) {

@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.onStart
 
 suspend fun ConfigViewModel.obtainCurrencyRateFlow(toastShow: Boolean) {
 
-    flow(ObtainCurrencyRateFetch()).distinctUntilChanged().flowOn(Dispatchers.IO)
-        .onStart(ObtainCurrencyRateStart()).catch(ObtainCurrencyRateError(toastShow))
-        .onCompletion(ObtainCurrencyRateCompletion()).collect(ObtainCurrencyRateCollector(this))
+    flow<Unit> { obtainCurrencyRateSource() }.distinctUntilChanged().flowOn(Dispatchers.IO)
+        .onStart { obtainCurrencyRateOnStart() }.catch { obtainCurrencyRateOnError(it, toastShow) }
+        .onCompletion { obtainCurrencyRateOnCompletion() }.collect(ObtainCurrencyRateCollector(this))
 
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.onStart
 import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
-suspend fun DappViewModel.obtainDappCollectStatus(toastShow: Boolean, dappUrl: String) {
+suspend fun DappViewModel.dappCollectStatusFlow(toastShow: Boolean, dappUrl: String) {
     return flow<Boolean> {
         // A null database makes !! throw here; because that happens inside the flow, the catch
         // below handles it.

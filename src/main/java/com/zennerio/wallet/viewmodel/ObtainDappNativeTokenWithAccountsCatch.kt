@@ -11,7 +11,7 @@ import timber.log.Timber
 class ObtainDappNativeTokenWithAccountsCatch(
     private val toastShow: Boolean,
 ) {
-    suspend operator fun invoke(collector: FlowCollector<List<TokenToAccountsSum>>, e: Throwable): Throwable {
+    suspend operator fun invoke(collector: FlowCollector<List<TokenToAccountsSum>>, e: Throwable): HttpResponseException {
         Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
         // 请求失败
         if (toastShow) {

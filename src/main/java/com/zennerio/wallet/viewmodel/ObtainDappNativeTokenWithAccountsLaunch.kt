@@ -1,8 +1,10 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.db.TokenToAccountsSum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -19,11 +21,11 @@ class ObtainDappNativeTokenWithAccountsLaunch(
 
         // Only the source and distinctUntilChanged run on IO; the start, catch, completion and
         // collect steps run in the caller's context. Consecutive equal lists are dropped.
-        DappNativeTokenFlow( supportedChain, chainId , defaultExpandChainId)
+        flow<List<TokenToAccountsSum>> { ObtainDappNativeTokenWithAccountsFlow( supportedChain, chainId , defaultExpandChainId)(this) }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart { DappNativeTokenOnStart().invoke(this) }
-            .catch { DappNativeTokenOnCatch(toastShow).invoke(this, it) }
+            .onStart { ObtainDappNativeTokenWithAccountsOnStart().invoke(this) }
+            .catch { ObtainDappNativeTokenWithAccountsCatch(toastShow).invoke(this, it) }
             .onCompletion { DappNativeTokenOnCompletion().invoke(this, it) }
             .collect(DappNativeTokenCollector(viewModel))
     }

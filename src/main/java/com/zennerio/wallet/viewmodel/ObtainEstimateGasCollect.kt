@@ -15,7 +15,7 @@ import org.web3j.utils.Numeric
 
 internal suspend fun FlowCollector<List<EvmEstimateGasModel>>.obtainEstimateGasCollect(
     inputAmount: String, isGetBalance: Boolean,
-    contractAddress: String, ownerAddress: String,
+    contractAddress: String?, ownerAddress: String,
     chainId: String, decimals: Int,
     tokenBalance: BigInteger, toAddress: String,
     functionMethod: String,

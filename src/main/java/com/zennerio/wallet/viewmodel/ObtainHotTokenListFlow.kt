@@ -1,5 +1,6 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.repsonse.HttpListResult
 import com.zennerio.model.repsonse.TokenModel
 
 import kotlinx.coroutines.Dispatchers
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.onStart
 
 /**
  * Requests the hot token list off the main thread and hands each result to
- * ObtainHotTokenListCollector.
+ * HotTokenListCollector.
  */
 internal suspend fun TokenViewModel.obtainHotTokenListFlow(
     toastShow: Boolean,
@@ -20,17 +21,18 @@ internal suspend fun TokenViewModel.obtainHotTokenListFlow(
     page: Int,
     keywords: String
 ) {
-    flow<List<TokenModel>> {
-        obtainHotTokenListSource(
+    flow<HttpListResult<TokenModel>> {
+        hotTokenListFetch(
             chainIndex,
+            this@obtainHotTokenListFlow,
             page,
             keywords
         )
     }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart { obtainHotTokenListOnStart() }
-        .catch { obtainHotTokenListCatch(toastShow, this@obtainHotTokenListFlow, it) }
-        .onCompletion { obtainHotTokenListOnCompletion() }
-        .collect(ObtainHotTokenListCollector(this))
+        .onStart { hotTokenListOnStart() }
+        .catch { this@obtainHotTokenListFlow.hotTokenListOnError(toastShow, it) }
+        .onCompletion { hotTokenListOnCompletion() }
+        .collect(HotTokenListCollector(this))
 }

@@ -6,6 +6,7 @@ import com.zennerio.model.repsonse.HttpResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -22,7 +23,7 @@ suspend fun TokenViewModel.obtainNativeTokenBlock(
 ) {
     // Consecutive equal results are dropped. flowOn moves only the upstream query to IO, and
     // collection stays on the caller's dispatcher.
-    obtainNativeTokenFlow(chainId, address).distinctUntilChanged()
+    flow { obtainNativeTokenSource(chainId, address) }.distinctUntilChanged()
         .flowOn(Dispatchers.IO).onStart {
             Timber.d("onStart:::---------------")
         }.catch { exception ->

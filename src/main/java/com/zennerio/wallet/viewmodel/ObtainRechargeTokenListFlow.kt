@@ -23,10 +23,10 @@ import timber.log.Timber
  */
 class ObtainRechargeTokenListFlow constructor(private val toastShow: Boolean,private val viewModel: GasPoolViewModel) {
      suspend fun collectRechargeTokens() {
-        flow(ObtainRechargeTokenListSource())
+        flow(RechargeTokenListCollector())
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart(ObtainRechargeTokenListStart())
+            .onStart(RechargeStartLogger())
             .catch { it ->
                 Timber.d("catch-----------${it.msg}----${it.cause?.message}")
                 if (toastShow){

@@ -24,7 +24,7 @@ suspend fun FlowCollector<Unit>.obtainRpcConfigFetch() {
     val list = Gson().fromJson<List<RpcModel>>(rpcListJson, type)
     val rpcList = list!!.map { rpcModel ->
         Rpc(
-            chainId = rpcModel.chain_id, rpc = rpcModel.url, update = true
+            chainId = rpcModel.chain_id, url = rpcModel.url, isChecked = true
         )
     }
     AppDatabase.db!!.mRpcDao().deleteAll()

@@ -1,5 +1,6 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.repsonse.SwapQuoteModel
 import com.zennerio.model.repsonse.SwapTokenModel
 import java.math.BigInteger
 import kotlinx.coroutines.CoroutineScope
@@ -31,30 +32,23 @@ internal class ObtainSwapQuoteCollect(
     suspend operator fun invoke(scope: CoroutineScope) {
         // flowOn moves only the source and distinctUntilChanged to IO; onStart, catch and the
         // collector run in the caller's context.
-        flow<SwapQuoteResultModel> {
-            ObtainSwapQuoteSource(
+        flow<List<SwapQuoteModel>> {
+            fetchSwapQuotes(
                 fromTokenAmount,
                 slippage,
                 swapFromToken,
                 swapToToken,
                 receiveAddress
-            )(
-                this
             )
         }.distinctUntilChanged().flowOn(Dispatchers.IO).onStart {
-            ObtainSwapQuoteOnStart()(
-                this
-            )
+            viewModel.logSwapQuoteStart()
         }.catch { e ->
-            ObtainSwapQuoteOnError(
+            viewModel.handleSwapQuoteError(
                 toastShow,
-                viewModel
-            )(
-                this,
                 e
             )
-        }.onCompletion { e -> ObtainSwapQuoteOnCompletion()(this, e) }.collect(
-            ObtainSwapQuoteCollector(viewModel)
+        }.onCompletion { e -> viewModel.logSwapQuoteCompletion() }.collect(
+            viewModel.collectSwapQuotes()
         )
     }
 }

@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 internal class ObtainSwapRecordCollector(private val viewModel: SwapViewModel) :
-    FlowCollector<List<SwapRecord>?> {
+    FlowCollector<List<SwapRecord>> {
 
     /**
      * Any list, even an empty page, is posted as Success.
      */
-    override suspend fun emit(value: List<SwapRecord>?) {
+    override suspend fun emit(value: List<SwapRecord>) {
         Timber.d("collect:::${value}---------------")
         viewModel._swapRecordList.postValue(ResultResponse.Success(value))
     }

@@ -10,7 +10,7 @@ import timber.log.Timber
 /**
  * Only failures upstream of catch reach here; the toast is optional, logging always happens.
  */
-class ObtainSwapTokenConfigCatch(private val toastShow: Boolean) : suspend FlowCollector<Unit>.(Throwable) -> Unit {
+class ObtainSwapTokenConfigCatch(private val toastShow: Boolean) : suspend (FlowCollector<Unit>, Throwable) -> Unit {
 
     override suspend fun invoke(p1: FlowCollector<Unit>, p2: Throwable) {
         Timber.d("catch-----------${p2.msg()}----${p2.cause?.message}")

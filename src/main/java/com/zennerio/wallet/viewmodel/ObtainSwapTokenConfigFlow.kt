@@ -9,12 +9,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-class ObtainSwapTokenConfigFlow(private val toastShow: Boolean) : suspend CoroutineScope.() -> Unit {
+class ObtainSwapTokenConfigFlow(private val toastShow: Boolean) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // flowOn moves only the body and distinctUntilChanged to IO; onStart, catch, onCompletion
         // and the collector stay on the caller's dispatcher.
-        flow(ObtainSwapTokenConfigFlowBody())
+        flow<Unit> { ObtainSwapTokenConfigSource()(this) }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .onStart(ObtainSwapTokenConfigOnStart())

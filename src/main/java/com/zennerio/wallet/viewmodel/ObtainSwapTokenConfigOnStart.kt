@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Runs before the body is collected, in the collector's context.
  */
-class ObtainSwapTokenConfigOnStart : suspend FlowCollector<Unit>.() -> Unit {
+class ObtainSwapTokenConfigOnStart : suspend (FlowCollector<Unit>) -> Unit {
 
     override suspend fun invoke(p1: FlowCollector<Unit>) {
         Timber.d("onStart:::${"---------------"}")

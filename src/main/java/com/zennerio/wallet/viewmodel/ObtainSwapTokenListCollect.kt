@@ -7,6 +7,7 @@ import com.zennerio.model.repsonse.ResultResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -18,7 +19,7 @@ internal suspend fun SwapViewModel.obtainSwapTokenListCollect(
     keywords: String,
     chainId: String
 ) {
-    obtainSwapTokenListFlow(keywords = keywords, chainId = chainId)
+    flow(ObtainSwapTokenListFlow(keywords = keywords, chainId = chainId))
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {

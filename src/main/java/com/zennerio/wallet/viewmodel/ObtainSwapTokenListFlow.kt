@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 class ObtainSwapTokenListFlow(private val keywords: String, private val chainId: String) :
-    suspend FlowCollector<List<SwapTokenModel>>.() -> Unit {
+    suspend (FlowCollector<List<SwapTokenModel>>) -> Unit {
 
     override suspend fun invoke(p1: FlowCollector<List<SwapTokenModel>>) {
         // Any exception, including a null database or DAO, yields an empty list, so exactly one
@@ -43,9 +43,9 @@ class ObtainSwapTokenListFlow(private val keywords: String, private val chainId:
                 val sourceList = configList.ifEmpty { ApiService.obtainSwapConfigList().list }
                 // "-1" selects only entries flagged is_all; any other id selects non-all entries
                 // on that exact chain.
-                if (chainId == "-1") sourceList.filter { swapTokenModel -> swapTokenModel.is_all() }
+                if (chainId == "-1") sourceList.filter { swapTokenModel -> swapTokenModel.is_all }
                 else sourceList.filter { swapTokenModel ->
-                    !swapTokenModel.is_all() && swapTokenModel.chain_id == chainId
+                    !swapTokenModel.is_all && swapTokenModel.chain_id == chainId
                 }
             }
 

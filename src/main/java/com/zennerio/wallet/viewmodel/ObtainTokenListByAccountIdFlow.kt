@@ -1,5 +1,6 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.db.Token
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
 class ObtainTokenListByAccountIdFlow(
     private val toastShow: Boolean,
     private val accountId: String,
-    private val contractAddress: String,
+    private val contractAddress: String?,
     private val viewModel: TokenViewModel
 ) {
 
@@ -20,11 +21,8 @@ class ObtainTokenListByAccountIdFlow(
      * catch, not rethrown.
      */
     suspend fun run() {
-        val flow = flow {
-            ObtainTokenListByAccountIdSource(accountId, contractAddress)
-                .run {
-                    run(this@flow)
-                }
+        val flow = flow<List<Token>> {
+            TokenListByAccountFetch(accountId, contractAddress)(this)
         }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
@@ -32,13 +30,13 @@ class ObtainTokenListByAccountIdFlow(
                 LogOnStart().run()
             }
             .catch {
-                // Only upstream failures reach here; an exception thrown inside TokenListCollector
-                // is not caught.
+                // Only upstream failures reach here; an exception thrown inside
+                // TokenListByAccountCollector is not caught.
                 LogCatch(toastShow).run(it)
             }
             .onCompletion {
                 LogOnCompletion().run()
             }
-        flow.collect(TokenListCollector(viewModel))
+        flow.collect(TokenListByAccountCollector(viewModel))
     }
 }

@@ -63,9 +63,9 @@ fun TokenViewModel.obtainTokenListFlow(
                 dataListCheck.add(
                     TokenModel(
                         address = index.token.contractAddress,
-                        chainIndex = index.token.chainIndex,
+                        chain_index = index.token.chainIndex,
                         decimals = index.token.decimals.toString(),
-                        logoUrl = index.token.logoUrl,
+                        logo_url = index.token.logoUrl,
                         symbol = index.token.symbol,
                         isCheck = true
                     )
@@ -74,7 +74,7 @@ fun TokenViewModel.obtainTokenListFlow(
         }
         //取出网络返回的列表当中包含本地当中已经添加过的token
         val removeData = data.map { "${it.token.contractAddress!!.lowercase()}_${it.token.chainIndex}" }
-        dataList.removeAll(obtainTokenListFilter(removeData.toSet()))
+        dataList.removeAll(TokenListKeyFilter(removeData.toSet()))
         //直接插入到第一个位置
         dataList.addAll(0, dataListCheck)
 

@@ -1,5 +1,6 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.db.TokenToAccountsSum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -23,11 +24,9 @@ class ObtainTokenWithPositiveBalanceAccountsFlow(
      * run in the caller's context.
      */
     suspend fun run() {
-        val flow = flow {
+        val flow = flow<List<TokenToAccountsSum>> {
             com.zennerio.wallet.viewmodel.PositiveBalanceAccountsSource(viewModel, chainId, contractAddress)
-                .run {
-                    run(this@flow)
-                }
+                .run(this@flow)
         }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)

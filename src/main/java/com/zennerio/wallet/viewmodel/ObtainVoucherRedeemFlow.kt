@@ -7,6 +7,7 @@ import com.zennerio.model.repsonse.HttpResponseException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -20,7 +21,7 @@ suspend fun VoucherViewModel.collectVoucherRedeem(
     chainIndex: Int,
     ownerAddress: String
 ) {
-    voucherRedeemFlow(nickname,code, chainIndex, ownerAddress)
+    flow<Any?> { voucherRedeemFetch(nickname,code, chainIndex, ownerAddress) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {

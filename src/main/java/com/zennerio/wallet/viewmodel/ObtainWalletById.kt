@@ -1,24 +1,14 @@
 package com.zennerio.wallet.viewmodel
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
-import kotlinx.coroutines.flow.onStart
 
 internal suspend fun WalletViewModel.obtainWalletById(toastShow: Boolean, walletId: String) {
-    // flowOn moves only the lookup and distinctUntilChanged to IO. The later steps run on the
-    // caller's context, and catch sees only upstream errors, not collector errors.
-    walletByIdFlow(walletId)
+    // walletByIdFlow logs and handles its own start, errors and completion. flowOn moves it and
+    // distinctUntilChanged to IO; the collector runs on the caller's context.
+    walletByIdFlow(walletId, toastShow)
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart {
-            walletByIdOnStart()
-        }
-        .catch { walletByIdCatch(toastShow, it) }
-        .onCompletion {
-            walletByIdOnCompletion()
-        }
-        .collect(walletByIdCollector(this))
+        .collect(WalletByIdCollector(this))
 }

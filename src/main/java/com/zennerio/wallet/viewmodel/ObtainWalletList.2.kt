@@ -19,13 +19,11 @@ import timber.log.Timber
  */
 internal suspend fun WalletViewModel.obtainWalletList(toastShow: Boolean) {
 
-    flow { flowBody() }
+    com.zennerio.wallet.viewmodel.obtainWalletList()
         //过滤重复数据
         .distinctUntilChanged()
         //指定运行时所在线程为子线程
         .flowOn(Dispatchers.IO)
-        //开始执行
-        .onStart { logStart() }
         //执行过程中的异常
         .catch { e ->
             Timber.d("catch-----------${e.msg()}----${e.cause?.message}")

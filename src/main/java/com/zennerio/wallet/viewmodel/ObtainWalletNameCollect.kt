@@ -3,6 +3,7 @@ package com.zennerio.wallet.viewmodel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -15,18 +16,18 @@ internal suspend fun WalletViewModel.obtainWalletNameCollect(
 ) {
     // flowOn applies only upstream, so the source and distinctUntilChanged run on IO while the
     // start, error and completion hooks and the collector stay in the caller's context.
-    obtainWalletNameSource()
+    flow { walletNameFlowBody() }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {
-            obtainWalletNameStart()
+            logWalletNameStart()
         }
         .catch { e: Throwable ->
-            obtainWalletNameError(e, toastShow)
+            handleWalletNameError(e, toastShow)
         }
         .onCompletion {
             // The catch above absorbs errors, so this also runs after a failure.
-            obtainWalletNameCompletion()
+            logWalletNameCompletion()
         }
-        .collect(ObtainWalletNameCollector(this))
+        .collect(WalletNameCollector(this))
 }

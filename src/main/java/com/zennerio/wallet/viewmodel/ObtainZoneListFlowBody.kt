@@ -14,7 +14,7 @@ class ObtainZoneListFlowBody(private val id: String) {
         // A null topic or dapp list skips flagging; a dapp counts as collected only if its link
         // exactly matches a favorite link.
         result?.dapps?.forEach {
-            it.collect = collectSet.contains(it.link)
+            it.isCollect = collectSet.contains(it.link)
         }
         return result
     }

@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Moves out of the LOADING state set by onDisconnectSingleStart.
  */
-private fun WalletConnectViewModel.onDisconnectSingleComplete() {
+internal fun WalletConnectViewModel.onDisconnectSingleComplete() {
     Timber.d("onCompletion:::---------------")
     setLoadingState(AppConstants.LoadingStatus.COMPLETE)
 }

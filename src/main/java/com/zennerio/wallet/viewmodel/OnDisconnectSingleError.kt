@@ -9,7 +9,7 @@ import rxhttp.wrapper.exception.ParseException
 
 import timber.log.Timber
 
-private fun WalletConnectViewModel.onDisconnectSingleError(throwable: Throwable, toastShow: Boolean) {
+internal fun WalletConnectViewModel.onDisconnectSingleError(throwable: Throwable, toastShow: Boolean) {
     val e = throwable
     Timber.d("catch-----------" + e.msg() + "----" + e.cause?.message)
     if (toastShow)

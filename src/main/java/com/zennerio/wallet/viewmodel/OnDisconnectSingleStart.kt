@@ -7,7 +7,7 @@ import timber.log.Timber
 /**
  * Pairs with onDisconnectSingleComplete, which replaces the LOADING state set here.
  */
-private fun WalletConnectViewModel.onDisconnectSingleStart() {
+internal fun WalletConnectViewModel.onDisconnectSingleStart() {
     Timber.d("onStart:::---------------")
     setLoadingState(AppConstants.LoadingStatus.LOADING)
 }

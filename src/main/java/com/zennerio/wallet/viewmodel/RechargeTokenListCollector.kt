@@ -70,7 +70,7 @@ class RechargeTokenListCollector : suspend (FlowCollector<List<RechargeTokenMode
 
         // Sorting runs after the loop, so it sees the updated entries.
         val result = data.sortedWith(
-            RechargeThenByComparator(RechargeBalanceComparator())
+            ThenByDescendingComparator(RechargeTokenDescendingComparator())
         )
         collector.emit(result)
     }

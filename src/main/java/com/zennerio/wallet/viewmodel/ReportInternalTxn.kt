@@ -21,11 +21,9 @@ import timber.log.Timber
 internal suspend fun EvmViewModel.reportInternalTxn(
     toastShow: Boolean, txHash: String, chainIndex: Int
 ) {
-    // flowOn applies only upstream, so only this block and distinctUntilChanged run on
+    // flowOn applies only upstream, so only the report flow and distinctUntilChanged run on
     // Dispatchers.IO.
-    flow {
-        reportInternalTxnFlow(this, txHash, chainIndex)
-    }.distinctUntilChanged()
+    reportInternalTxnFlow(txHash, chainIndex).distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {
             Timber.d("onStart:::---------------")

@@ -20,7 +20,7 @@ import timber.log.Timber
  * collection ends.
  */
 internal suspend inline fun rpcConfigFlow(toastShow: Boolean) =
-    flow(RpcConfigFetch())
+    flow<Unit> { obtainRpcConfigFetch() }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {

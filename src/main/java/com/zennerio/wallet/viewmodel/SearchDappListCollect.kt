@@ -18,9 +18,9 @@ import timber.log.Timber
  * The request runs once per call and emits a single value. Success and failure both land in
  * _dappList.
  */
-private suspend fun DappViewModel.searchDappListCollect(keyword: String, toastShow: Boolean) {
+suspend fun DappViewModel.searchDappListCollect(keyword: String, toastShow: Boolean) {
     flow {
-        emit(searchDappListRequest(keyword))
+        emit(SearchDappListFlowBody(keyword).load())
     }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)

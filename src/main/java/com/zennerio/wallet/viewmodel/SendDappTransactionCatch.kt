@@ -9,7 +9,7 @@ import timber.log.Timber
 /**
  * Logs the failure and toasts only when toastShow; nothing is rethrown or emitted.
  */
-private fun sendDappTransactionCatch(e: Throwable, toastShow: Boolean) {
+internal fun sendDappTransactionCatch(e: Throwable, toastShow: Boolean) {
     Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
     if (toastShow) {
         e.msg().toast()

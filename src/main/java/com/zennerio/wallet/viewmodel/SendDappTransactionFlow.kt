@@ -7,7 +7,15 @@ import com.zennerio.model.repsonse.DappParamsModel
 import com.zennerio.model.repsonse.HttpResponseException
 import com.zennerio.model.repsonse.ResultResponse
 import com.zennerio.model.repsonse.TransactionResultModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 import org.web3j.crypto.Credentials
 import org.web3j.crypto.RawTransaction
 import org.web3j.crypto.TransactionEncoder
@@ -51,7 +59,7 @@ private suspend fun sendDappTransactionFlow(
             EvmApiService.sendRawTransaction(account.chainId, signMessage)
         // A node rejection does not throw, so it has to be turned into an Error here.
         if (ethSendTransaction.hasError()) {
-            val responseException = HttpResponseException(msg = ethSendTransaction.error.message)
+            val responseException = HttpResponseException(message = ethSendTransaction.error.message)
             flowCollector.emit(ResultResponse.Error(responseException))
         } else {
             Timber.d("sendTransaction------------txhash::${ethSendTransaction.transactionHash}")
@@ -59,10 +67,36 @@ private suspend fun sendDappTransactionFlow(
                 ResultResponse.Success(
                     TransactionResultModel(
                         ethSendTransaction.transactionHash,
-                        isSuccess = true
+                        status = true
                     )
                 )
             )
         }
+    }
+}
+
+/**
+ * Sends a dapp transaction. The fetch uses account and dappParamsModel, while the collector uses
+ * the separate collect* pair.
+ */
+class SendDappTransactionFlow(
+    private val toastShow:Boolean,
+    private val account: Account,
+    private val privateKey: String,
+    private val dappParamsModel: DappParamsModel,
+    private val viewModel: EvmViewModel,
+    private val collectDappParamsModel: DappParamsModel,
+    private val collectAccount: Account
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // flowOn moves only the operators above it (the fetch and distinctUntilChanged) to IO.
+        // onStart, catch, onCompletion and collect run in the caller's context.
+        flow { sendDappTransactionFlow(this, account, privateKey, dappParamsModel) }
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.IO)
+            .onStart { sendDappTransactionOnStart(viewModel) }
+            .catch { sendDappTransactionCatch(it, toastShow) }
+            .onCompletion { sendDappTransactionOnCompletion(viewModel) }
+            .collect(SendDappTransactionCollector(viewModel, collectDappParamsModel, collectAccount))
     }
 }

@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Sets COMPLETE regardless of whether the send succeeded or failed.
  */
-private fun sendDappTransactionOnCompletion(model: EvmViewModel) {
+internal fun sendDappTransactionOnCompletion(model: EvmViewModel) {
     Timber.d("onCompletion:::---------------")
-    model.loadingState = AppConstants.LoadingStatus.COMPLETE
+    model.setLoadingState(AppConstants.LoadingStatus.COMPLETE)
 }

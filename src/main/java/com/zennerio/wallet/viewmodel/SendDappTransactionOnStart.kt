@@ -6,7 +6,7 @@ import timber.log.Timber
 /**
  * Sets LOADING before the send starts; sendDappTransactionOnCompletion sets COMPLETE afterwards.
  */
-private fun sendDappTransactionOnStart(model: EvmViewModel) {
+internal fun sendDappTransactionOnStart(model: EvmViewModel) {
     Timber.d("onStart:::---------------")
-    model.loadingState = AppConstants.LoadingStatus.LOADING
+    model.setLoadingState(AppConstants.LoadingStatus.LOADING)
 }

@@ -94,16 +94,16 @@ class SendGasPoolTransactionCollector(
         // amount must fit in a Long, because BigInteger.toLong keeps only the low 64 bits. address
         // must be non-null here, or the !! throws.
         val transaction = TronSigner.createOfflineTransaction(
-            value = amount.toLong(),
-            to = rechargeTokenModel.deposit_address,
-            from = rechargeTokenModel.wallet_address,
-            tokenAddress = rechargeTokenModel.address!!,
+            amount = amount.toLong(),
+            toAddress = rechargeTokenModel.deposit_address,
+            ownerAddress = rechargeTokenModel.wallet_address,
+            contractAddress = rechargeTokenModel.address!!,
             timestamp = block.block_header.raw_data.timestamp,
-            latestBlock = block.block_header.raw_data.number,
-            latestBlockHash = block.blockID
+            blockNumber = block.block_header.raw_data.number,
+            blockID = block.blockID
         )
         val signData = TronSigner.obtainTransactionSignData(
-            transaction = transaction, privateKey = privateKey, tokenAddress = rechargeTokenModel.address
+            createdTransaction = transaction, privateKey = privateKey, contractAddress = rechargeTokenModel.address
         )
         val signature = listOf(signData)
         // The body carries the unsigned fields plus a one-element signature list, serialized with
@@ -118,8 +118,8 @@ class SendGasPoolTransactionCollector(
         val sendGasPoolTransaction =
             ApiService.sendGasPoolTransaction(
                 chainIndex = rechargeTokenModel.chain_index,
-                requestBody = Gson().toJson(requestMap),
-                txType = transferType
+                raw_tx = Gson().toJson(requestMap),
+                tx_type = transferType
             )
         return ResultResponse.Success(
             TransactionResultModel(
@@ -138,27 +138,27 @@ class SendGasPoolTransactionCollector(
         } else {
             SolanaApiService.obtainAccountInfo(
                 chainId = rechargeTokenModel.chain_id,
-                mintAddress = rechargeTokenModel.address,
-                transferAddress = rechargeTokenModel.deposit_address
+                contractAddress = rechargeTokenModel.address,
+                toAddress = rechargeTokenModel.deposit_address
             ).value
         }
         // gasPrice and gasLimit are narrowed to Long for the Solana signer.
         val signData = SolanaSigner.obtainTransactionSignData(
-            latestBlockHash = latestBlockHash,
-            gasPrice = gasModel.gasPrice.toLong(),
-            gasLimit = gasModel.gasLimit.toLong(),
-            sourceTokenAddress = "",
+            blockhash = latestBlockHash,
+            unitPrice = gasModel.gasPrice.toLong(),
+            unitLimit = gasModel.gasLimit.toLong(),
+            memo = "",
             toAddress = rechargeTokenModel.deposit_address,
-            inAmount = amount,
-            mintAccount = mintAccount,
+            amount = amount,
+            accountValue = mintAccount,
             privateKey = privateKey,
-            tokenAddress = rechargeTokenModel.address,
+            contractAddress = rechargeTokenModel.address,
             decimals = rechargeTokenModel.decimals.toInt(),
-            walletAddress = rechargeTokenModel.wallet_address,
-            feePayerKey = if (transferType == "deposit_pre_reduce_gas") feePayer else ""
+            ownerAddress = rechargeTokenModel.wallet_address,
+            feePayer = if (transferType == "deposit_pre_reduce_gas") feePayer else ""
         )
         val sendGasPoolTransaction = ApiService.sendGasPoolTransaction(
-            chainIndex = rechargeTokenModel.chain_index, requestBody = signData, txType = transferType
+            chainIndex = rechargeTokenModel.chain_index, raw_tx = signData, tx_type = transferType
         )
         return ResultResponse.Success(
             TransactionResultModel(
@@ -179,14 +179,14 @@ class SendGasPoolTransactionCollector(
             gasPrice = gasModel.gasPrice,
             gasLimit = gasModel.gasLimit,
             toAddress = rechargeTokenModel.deposit_address,
-            amount = amount,
+            value = amount,
             chainId = rechargeTokenModel.chain_id,
-            coinType = rechargeTokenModel.chain_index,
-            privateKeyHex = privateKey,
-            tokenContract = rechargeTokenModel.address,
+            chainIndex = rechargeTokenModel.chain_index,
+            privateKey = privateKey,
+            contractAddress = rechargeTokenModel.address,
         )
         val sendGasPoolTransaction = ApiService.sendGasPoolTransaction(
-            chainIndex = rechargeTokenModel.chain_index, requestBody = signData, txType = transferType
+            chainIndex = rechargeTokenModel.chain_index, raw_tx = signData, tx_type = transferType
         )
         return ResultResponse.Success(
             TransactionResultModel(

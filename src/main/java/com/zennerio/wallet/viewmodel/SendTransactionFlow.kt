@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onStart
  */
 class SendTransactionFlow(
     private val toastShow: Boolean,
-    private val rechargeTokenModel: RechargeTokenModel?,
+    private val rechargeTokenModel: RechargeTokenModel,
     private val gasModel: GasPoolEstimateGasModel,
     private val amount: BigInteger,
     private val privateKey: String,
@@ -33,9 +33,9 @@ class SendTransactionFlow(
      */
     suspend fun run() {
         // Flow转换链：发送交易 -> 过滤重复 -> 切换线程 -> 开始加载 -> 错误处理 -> 完成处理 -> 收集结果
-        flow ( 
+        flow { 
             // 发送交易的数据流
-            EstimateGasFlow(
+            SendGasPoolTransactionCollector(
                 rechargeTokenModel,
                 gasModel,
                 amount,
@@ -43,12 +43,12 @@ class SendTransactionFlow(
                 transferType,
                 feePayer,
                 viewModel
-            )
-        )
+            ).collect(this)
+        }
             .distinctUntilChanged() // 过滤重复值
             .flowOn(Dispatchers.IO) // 切换到IO线程执行
-            .onStart(OnStartHandler(viewModel)) // 流开始时的处理
-            .catch(ErrorHandler(toastShow, viewModel)) // 异常捕获和处理
+            .onStart { SendGasPoolTransactionOnStart(viewModel).onStart() } // 流开始时的处理
+            .catch { SendGasPoolTransactionOnError(toastShow, viewModel).onError(it) } // 异常捕获和处理
             .onCompletion(OnCompletionHandler(viewModel)) // 流完成时的处理
             .collect(ResultCollector(viewModel)) // 收集最终结果
     }

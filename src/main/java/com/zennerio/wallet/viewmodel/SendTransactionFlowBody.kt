@@ -59,19 +59,20 @@ class SendTransactionFlowBody(private val transactionRequest: EvmTransactionRequ
                 .tx_hash
         }
         Timber.d("sendTransaction------------txhash::${txhash}")
-        val record = TransactionRecord.CREATOR.create(
-            txhash,
-            transactionRequest.token.ownerAddress,
-            transactionRequest.toAddress,
-            transactionRequest.value.toString(),
-            transactionRequest.gasFee.toString(),
-            (System.currentTimeMillis() / 1000).toString(),
-            transactionRequest.token
+        val record = TransactionRecord(
+            txn = txhash,
+            from_address = transactionRequest.token.ownerAddress,
+            to_address = transactionRequest.toAddress,
+            value = transactionRequest.value.toString(),
+            fee = transactionRequest.gasFee.toString(),
+            program_id = transactionRequest.token.contractAddress!!,
+            timestamp = (System.currentTimeMillis() / 1000).toString(),
+            chain_index = transactionRequest.token.chainIndex
         )
         val success = TransactionResultModel(
             txHash = txhash,
-            isPending = true,
-            record = record
+            status = true,
+            transaction = record
         )
         // The record is inserted before Success is emitted, so the collector sees a stored record.
         // The `!!` throws if the database is null, and no Success is emitted then.

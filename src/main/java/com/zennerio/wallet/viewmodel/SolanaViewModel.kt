@@ -87,21 +87,21 @@ class SolanaViewModel : BaseViewModel() {
                     val list = listOf(
                         SolEstimateGasModel(
                             unitPrice = fees.extreme,
-                            accountMinimumBalance = minBalance,
-                            grade = 0,
-                            title = GasSpeed.Solana.fast
+                            activationFee = minBalance,
+                            type = 0,
+                            time = GasSpeed.Solana.fast
                         ),
                         SolEstimateGasModel(
                             unitPrice = fees.high,
-                            accountMinimumBalance = minBalance,
-                            grade = 1,
-                            title = GasSpeed.Solana.normal
+                            activationFee = minBalance,
+                            type = 1,
+                            time = GasSpeed.Solana.normal
                         ),
                         SolEstimateGasModel(
                             unitPrice = fees.medium,
-                            accountMinimumBalance = minBalance,
-                            grade = 2,
-                            title = GasSpeed.Solana.slow
+                            activationFee = minBalance,
+                            type = 2,
+                            time = GasSpeed.Solana.slow
                         )
                     )
                     // The cache is written only after all three tiers are built, so a failed
@@ -154,12 +154,12 @@ class SolanaViewModel : BaseViewModel() {
                     memo = transactionRequest.memo,
                     toAddress = transactionRequest.toAddress,
                     amount = transactionRequest.value,
-                    accountInfoValue = accountInfoValue,
-                    privateKeyHex = transactionRequest.privateKey,
+                    accountValue = accountInfoValue,
+                    privateKey = transactionRequest.privateKey,
                     contractAddress = transactionRequest.token.contractAddress,
                     decimals = transactionRequest.token.decimals,
                     ownerAddress = transactionRequest.token.ownerAddress,
-                    feePayerAddress = transactionRequest.feePayer
+                    feePayer = transactionRequest.feePayer
                 )
                 // Gas pool transactions go through ApiService with chainIndex and transactionType.
                 // Direct ones are broadcast over Solana RPC with chainId.
@@ -171,20 +171,20 @@ class SolanaViewModel : BaseViewModel() {
                 // The record is built only after a hash comes back from the broadcast. The
                 // timestamp is in seconds, e.g. 1700000000123 ms becomes "1700000000".
                 val record = TransactionRecord(
-                    hash = hash,
-                    from = transactionRequest.token.ownerAddress,
-                    to = transactionRequest.toAddress,
+                    txn = hash,
+                    from_address = transactionRequest.token.ownerAddress,
+                    to_address = transactionRequest.toAddress,
                     value = transactionRequest.value.toString(),
-                    gas_fee = transactionRequest.gasFee.toString(),
-                    token_address = transactionRequest.token.contractAddress!!,
+                    fee = transactionRequest.gasFee.toString(),
+                    program_id = transactionRequest.token.contractAddress!!,
                     timestamp = (System.currentTimeMillis() / 1000).toString(),
-                    network_id = transactionRequest.token.chainIndex,
+                    chain_index = transactionRequest.token.chainIndex,
                 )
                 // The insert comes before emit, so the success result carries the stored record.
                 // If the insert throws, catch reports an error even though the transaction was
                 // already broadcast.
                 AppDatabase.db?.mTranactionRecordDao()!!.insert(record)
-                emit(ResultResponse.Success(TransactionResultModel(hash, isSuccess = true, localRecord = record)))
+                emit(ResultResponse.Success(TransactionResultModel(hash, status = true, transaction = record)))
             }.distinctUntilChanged()
                 .flowOn(Dispatchers.IO)
                 .onStart {
@@ -228,8 +228,8 @@ class SolanaViewModel : BaseViewModel() {
                 val txSign = SolanaSigner.obtainBase64TxSignData(blockhashResponse.value.blockhash, privateKey, txBase64)
                 val hash = SolanaApiService.sendRawTransaction(chainId, txSign)
 
-                // Dapp transactions are not stored locally, so localRecord is always null here.
-                emit(ResultResponse.Success(TransactionResultModel(hash = hash, isSuccess = true, localRecord = null)))
+                // Dapp transactions are not stored locally, so transaction is always null here.
+                emit(ResultResponse.Success(TransactionResultModel(txHash = hash, status = true, transaction = null)))
             }.distinctUntilChanged()
                 .flowOn(Dispatchers.IO)
                 .onStart {

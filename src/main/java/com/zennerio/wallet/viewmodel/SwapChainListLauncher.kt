@@ -18,13 +18,13 @@ class SwapChainListLauncher constructor(
         // flowOn moves only the source and distinctUntilChanged to IO; later stages run in the
         // caller's context. catch sees upstream failures only, not exceptions thrown by the
         // collector.
-        flow(
-            SwapChainListSource()
-        ).distinctUntilChanged()
+        flow<List<String>> {
+            ObtainSwapChainListFetch().collect(this)
+        }.distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart(
-                SwapChainListOnStart()
-            ).catch(
+            .onStart {
+                ObtainSwapChainListStart().onStart()
+            }.catch(
                 SwapChainListCatch(toastShow, viewModel)
             ).onCompletion(
                 SwapChainListCompletion()

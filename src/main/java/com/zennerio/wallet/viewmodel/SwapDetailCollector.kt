@@ -1,9 +1,7 @@
 package com.zennerio.wallet.viewmodel
 
-import androidx.lifecycle.viewModelScope
 import com.zennerio.model.repsonse.SwapRecord
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.launch
 import timber.log.Timber
 
 class SwapDetailCollector constructor(
@@ -14,8 +12,6 @@ class SwapDetailCollector constructor(
         Timber.d("collect:::${value}---------------")
         // A separate viewModelScope coroutine, so emit returns at once and its failures bypass the
         // flow's catch.
-        viewModel.viewModelScope.launch {
-            SwapDetailRecord(viewModel, value).invoke(this)
-        }
+        viewModel.obtainSwapDetail2Emit(value)
     }
 }

@@ -7,6 +7,6 @@ import com.zennerio.model.repsonse.TronAccountInfo
 /**
  * Throws NullPointerException if the source token has no wallet address.
  */
-private suspend fun SwapViewModel.accountInfoAsync(swapFromToken: SwapTokenModel): TronAccountInfo  {
+internal suspend fun accountInfoAsync(swapFromToken: SwapTokenModel): TronAccountInfo?  {
     return TronApiService.obtainAccountInfo(swapFromToken.chain_id, swapFromToken.wallet_address!!)
 }

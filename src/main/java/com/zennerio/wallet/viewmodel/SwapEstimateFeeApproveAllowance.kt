@@ -7,7 +7,7 @@ import com.zennerio.model.repsonse.SwapTokenModel
 
 import java.math.BigInteger
 
-private suspend fun SwapViewModel.approveAllowanceAsync(
+internal suspend fun approveAllowanceAsync(
     swapFromToken: SwapTokenModel,
     swapInfoModel: SwapInfoModel,
     createdTransaction: CreatedTransaction?

@@ -6,7 +6,7 @@ import com.zennerio.model.repsonse.SwapTokenModel
 
 import java.math.BigInteger
 
-private suspend fun SwapViewModel.approveGasLimitAsync(swapFromToken: SwapTokenModel, swapInfoModel: SwapInfoModel, fromTokenAmount: BigInteger): BigInteger? {
+internal suspend fun approveGasLimitAsync(swapFromToken: SwapTokenModel, swapInfoModel: SwapInfoModel, fromTokenAmount: BigInteger): BigInteger? {
     val contractAddress = swapFromToken.address!!
     val walletAddress = swapFromToken.wallet_address!!
     val chainId = swapFromToken.chain_id

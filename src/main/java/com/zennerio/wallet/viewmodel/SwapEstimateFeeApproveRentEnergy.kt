@@ -10,7 +10,7 @@ import com.zennerio.model.repsonse.SwapTokenModel
 
 import java.math.BigInteger
 
-private suspend fun SwapViewModel.approveRentEnergyAsync(chainParametersAsync: ChainParameters, swapFromToken: SwapTokenModel, swapInfoModel: SwapInfoModel, fromTokenAmount: BigInteger, createdTransaction: CreatedTransaction?):  List<Fee> {
+internal suspend fun approveRentEnergyAsync(chainParametersAsync: ChainParameters, swapFromToken: SwapTokenModel, swapInfoModel: SwapInfoModel, fromTokenAmount: BigInteger, createdTransaction: CreatedTransaction?):  List<Fee> {
     val tronFeeProvider = TronFeeProvider(chainParametersAsync)
     val contractAddress = swapFromToken.address!!
     val walletAddress = swapFromToken.wallet_address!!

@@ -5,8 +5,8 @@ import com.zennerio.model.repsonse.ChainParameters
 import com.zennerio.model.repsonse.SwapTokenModel
 
 /**
- * The result may be null, so callers must handle missing parameters.
+ * Errors propagate to the caller.
  */
-private suspend fun SwapViewModel.chainParametersAsync(swapFromToken: SwapTokenModel): ChainParameters? {
+internal suspend fun chainParametersAsync(swapFromToken: SwapTokenModel): ChainParameters {
     return TronApiService.obtainChainParameters(swapFromToken.chain_id)
 }

@@ -25,11 +25,11 @@ suspend fun SwapViewModel.loadSwapInfo(
     receiveAddress: String) {
     // Runs the fetch once per call. flowOn below moves only this upstream fetch onto the IO
     // dispatcher; onStart, catch and collect stay on the caller's context.
-    flow { emit(fetchSwapInfo(quoteModel, fromTokenAmount, swapFromToken, swapToToken, receiveAddress)) }
+    flow { emitSwapInfo(quoteModel, fromTokenAmount, swapFromToken, swapToToken, receiveAddress) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {
-            swapInfoStart()
+            onSwapInfoStart()
         }
         .catch { e -> // 捕获异常
             Timber.d("catch-----------${e.msg()}----${e.cause?.message}")

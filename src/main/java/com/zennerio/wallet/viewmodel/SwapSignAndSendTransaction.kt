@@ -120,7 +120,7 @@ class SwapSignAndSendTransaction(
                         val dataStr = swapInfoModel.createdTransaction?.raw_data?.contract?.get(0)?.data ?: ""
                         val call_value = swapInfoModel.createdTransaction?.raw_data?.contract?.get(0)?.parameter?.value?.call_value?.toLong() ?: 0L
                         swapInfoModel.transactionFees =
-                            feeProvider.obtainEstimateFee(swapFromToken.address!!, swapFromToken.wallet_address!!, swapFromToken.chain_id, toAddress, balanceUnit, data = dataStr, callValue = call_value)
+                            feeProvider.obtainEstimateFee(swapFromToken.address!!, swapFromToken.wallet_address!!, swapFromToken.chain_id, toAddress, balanceUnit, callData = dataStr, callValue = call_value)
                     }
                 }
                 // rentNum is the amount rented; the estimated energy only gates it, and an
@@ -144,7 +144,7 @@ class SwapSignAndSendTransaction(
                 }
                 // Missing or invalid calldata sends a plain TRC20 transfer of balanceUnit; valid
                 // calldata sends the contract call.
-                val txHash = if (swapInfoModel.data == null || !isValidCalldata(swapInfoModel.data!!)) {
+                val txHash = if (swapInfoModel.data == null || !swapInfoModel.data!!.isValidCalldata()) {
                     viewModel.swapSendTrc20NormalTransaction(swapInfoModel, swapFromToken, balanceUnit, privateKey)
                 } else {
                     viewModel.swapSendTrc20CallDataTransaction(swapInfoModel, swapFromToken, privateKey)
@@ -169,10 +169,10 @@ class SwapSignAndSendTransaction(
                 // The blockhash and fee payer are fetched concurrently; the fee payer is only
                 // requested for gas-pool swaps.
                 val blockhashDeferred: Deferred<String> = scope.async {
-                    blockhashAsync(swapFromToken)
+                    BlockhashAsyncLambda(swapFromToken)()
                 }
                 val feePayerDeferred: Deferred<String?>? = if (swapInfoModel.isGasPoolSwap) {
-                    scope.async { feePayerAddressAsync(swapFromToken) }
+                    scope.async { FeePayerAddressAsyncLambda(swapFromToken)() }
                 } else null
                 val block = blockhashDeferred.await()
                 // A missing fee payer becomes "", which later selects direct sending.
@@ -214,11 +214,11 @@ class SwapSignAndSendTransaction(
                 // pool sends under "swap_transfer". No approval hash is returned on Solana.
                 if (feePayerAddr.isEmpty()) {
                     val txHash = SolanaApiService.sendRawTransaction(swapFromToken.chain_id, payload)
-                    return ResultResponse.Success(TransactionResultModel(txHash, isSuccess = true))
+                    return ResultResponse.Success(TransactionResultModel(txHash, status = true))
                 } else {
                     val signHash =
                         ApiService.sendGasPoolTransaction(swapFromToken.chain_index, payload, "swap_transfer").tx_hash
-                    return ResultResponse.Success(TransactionResultModel(signHash, isSuccess = true))
+                    return ResultResponse.Success(TransactionResultModel(signHash, status = true))
                 }
             }
 
@@ -248,7 +248,7 @@ class SwapSignAndSendTransaction(
                 }
                 // Null data or valid calldata takes the call-data path; only non-null, invalid
                 // data sends a plain transfer of balanceUnit.
-                val txHash = if (swapInfoModel.data == null || isValidCalldata(swapInfoModel.data!!)) {
+                val txHash = if (swapInfoModel.data == null || swapInfoModel.data!!.isValidCalldata()) {
                     viewModel.swapSendErc20CallDataTransaction(swapInfoModel, swapFromToken, privateKey)
                 } else {
                     viewModel.swapSendErc20NormalTransaction(swapInfoModel, swapFromToken, balanceUnit, privateKey)

@@ -7,7 +7,7 @@ import com.zennerio.model.repsonse.TransactionResultModel
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
-internal suspend fun FlowCollector<ResultResponse<TransactionResultModel?>>.swapSignAndSendTransactionCollect(
+internal suspend fun FlowCollector<ResultResponse<TransactionResultModel>>.swapSignAndSendTransactionCollect(
     swapFromToken: SwapTokenModel,
     fromTokenAmount: String,
     swapInfoModel: SwapInfoModel,
@@ -18,12 +18,12 @@ internal suspend fun FlowCollector<ResultResponse<TransactionResultModel?>>.swap
     // failing child cancels the rest and throws instead of emitting.
     emit(
         coroutineScope {
-            swapSignAndSendTransactionScope(
+            SwapSignAndSendTransaction(
                 swapFromToken,
                 fromTokenAmount,
                 swapInfoModel,
                 viewModel,
                 privateKey
-            )
+            )(this)
         })
 }

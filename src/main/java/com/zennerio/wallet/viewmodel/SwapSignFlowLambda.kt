@@ -1,8 +1,10 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.repsonse.ResultResponse
 import com.zennerio.model.repsonse.SwapInfoModel
 import com.zennerio.model.repsonse.SwapQuoteModel
 import com.zennerio.model.repsonse.SwapTokenModel
+import com.zennerio.model.repsonse.TransactionResultModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -44,11 +46,11 @@ class SwapSignFlowLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // 组装完整的数据流
         // 1. 获取数据 -> 2. 错误处理 -> 3. 完成处理 -> 4. 收集结果
-        flow(
-            SwapFetchFlowLambda(swapFromTokenForFetch,fromTokenAmountForFetch,swapInfoForFetch,viewModelForFetch,privateKeyForFetch))
+        flow<ResultResponse<TransactionResultModel>> {
+            swapSignAndSendTransactionCollect(swapFromTokenForFetch,fromTokenAmountForFetch,swapInfoForFetch,viewModelForFetch,privateKeyForFetch) }
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart(SwapSignStartLambda(viewModel))
+            .onStart { viewModel.swapSignAndSendOnStart() }
             .catch(SwapSignErrorHandler(toastShow,viewModel))
             .onCompletion(SwapSignCompletionHandler(viewModel))
             .collect(

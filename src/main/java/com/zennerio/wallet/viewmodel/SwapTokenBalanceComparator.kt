@@ -14,8 +14,8 @@ class SwapTokenBalanceComparator<T>(private val comparator: Comparator<T>) : Com
         val balance1 = (o1 as SwapTokenModel).totalBalance
         val balance2 = (o2 as SwapTokenModel).totalBalance
         return compareValues(
-            fromTokenSmallestUnit(balance2, o2.decimals.toInt()),
-            fromTokenSmallestUnit(balance1, o1.decimals.toInt()),
+            balance2.fromTokenSmallestUnit(o2.decimals.toInt()),
+            balance1.fromTokenSmallestUnit(o1.decimals.toInt()),
         )
     }
 }

@@ -95,8 +95,8 @@ internal suspend fun SwapViewModel.launchSwapTokenFlow(toastShow: Boolean) {
         }
 
         // With fewer than two entries this throws, and the flow ends in the catch below.
-        WalletConfigHelper.swapFromToken = sortList[0]
-        WalletConfigHelper.swapToToken = sortList[1]
+        WalletConfigHelper.setSwapFromToken(sortList[0])
+        WalletConfigHelper.setSwapToToken(sortList[1])
         emit(sortList)
     }.distinctUntilChanged()//去重
         .flowOn(Dispatchers.IO)

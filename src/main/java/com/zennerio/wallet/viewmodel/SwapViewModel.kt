@@ -43,26 +43,26 @@ import kotlin.math.abs
 
 class SwapViewModel : BaseViewModel() {
 
-    private val _swapTokenLists = MutableLiveData<ResultResponse<List<SwapTokenModel>>>()
+    internal val _swapTokenLists = MutableLiveData<ResultResponse<List<SwapTokenModel>>>()
 
     val swapTokenLists: LiveData<ResultResponse<List<SwapTokenModel>>> = _swapTokenLists
 
     /**
      * null means the chain list has not been loaded yet.
      */
-    private val _swapChainList = MutableStateFlow<ResultResponse<List<String>>?>(null)
+    internal val _swapChainList = MutableStateFlow<ResultResponse<List<String>>?>(null)
 
     val swapChainList = _swapChainList.asStateFlow()
 
-    private val _swapDefaultTokenList = MutableLiveData<List<SwapTokenModel>>()
+    internal val _swapDefaultTokenList = MutableLiveData<List<SwapTokenModel>>()
 
     val swapDefaultTokenList: LiveData<List<SwapTokenModel>> = _swapDefaultTokenList
 
-    private val _swapQuoteList = MutableLiveData<ResultResponse<List<SwapQuoteModel>>>()
+    internal val _swapQuoteList = MutableLiveData<ResultResponse<List<SwapQuoteModel>>>()
 
     val swapQuoteList: LiveData<ResultResponse<List<SwapQuoteModel>>> = _swapQuoteList
 
-    private val _swapInfoModel = MutableLiveData<ResultResponse<SwapInfoModel>>()
+    internal val _swapInfoModel = MutableLiveData<ResultResponse<SwapInfoModel>>()
 
     val swapInfoModel: LiveData<ResultResponse<SwapInfoModel>> = _swapInfoModel
 
@@ -70,25 +70,25 @@ class SwapViewModel : BaseViewModel() {
      * This is a shared flow with no replay, so a fee result emitted while nothing collects is
      * lost. The LiveData fields, by contrast, keep their last value for new observers.
      */
-    private val _swapInfoEstimateModel = MutableSharedFlow<ResultResponse<SwapInfoModel>>()
+    internal val _swapInfoEstimateModel = MutableSharedFlow<ResultResponse<SwapInfoModel>>()
 
     val swapInfoEstimateModel = _swapInfoEstimateModel.asSharedFlow()
 
-    private val _swapRecordList = MutableLiveData<ResultResponse<List<SwapRecord>>>()
+    internal val _swapRecordList = MutableLiveData<ResultResponse<List<SwapRecord>>>()
 
     val swapRecordList: LiveData<ResultResponse<List<SwapRecord>>> = _swapRecordList
 
-    private val _swapRecordDetail = MutableSharedFlow<SwapRecord>()
+    internal val _swapRecordDetail = MutableSharedFlow<SwapRecord>()
 
     val swapRecordDetail = _swapRecordDetail.asSharedFlow()
 
-    private val _swapTokenPriceList = MutableLiveData<List<CoinPriceModel>?>()
+    internal val _swapTokenPriceList = MutableLiveData<List<CoinPriceModel>?>()
 
     val swapTokenPriceList: LiveData<List<CoinPriceModel>?> = _swapTokenPriceList
 
     private var swapQuoteJob: Job? = null
 
-    private val _estimateMaxGas = MutableLiveData<SwapMaxGasModel?>()
+    internal val _estimateMaxGas = MutableLiveData<SwapMaxGasModel?>()
 
     val estimateMaxGas: LiveData<SwapMaxGasModel?> = _estimateMaxGas
 
@@ -132,33 +132,33 @@ class SwapViewModel : BaseViewModel() {
 
     fun obtainSwapTokenConfig() {
         viewModelScope.launch {
-            collectSwapTokenConfig()
+            ObtainSwapTokenConfigFlow(false)(this)
         }
     }
 
     fun obtainSwapChainConfig() {
         viewModelScope.launch {
-            collectSwapChainConfig()
+            ObtainSwapChainConfigFlow(false).obtain()
         }
     }
 
     fun obtainSwapChainList() {
         viewModelScope.launch {
-            _swapChainList.collectSwapChainList(loadingLiveData = loadingLiveData)
+            SwapChainListLauncher(false, this@SwapViewModel)(this)
         }
     }
 
     fun obtainSwapTokenList(chainId: String = "-1", keywords: String = "") {
         viewModelScope.launch {
-            _swapTokenLists.collectSwapTokenList(
-                keywords = keywords, chainId = chainId, loadingLiveData = loadingLiveData
+            obtainSwapTokenListCollect(
+                keywords = keywords, chainId = chainId, toastShow = false
             )
         }
     }
 
     fun obtainDefaultSwapToken() {
         viewModelScope.launch {
-            _swapDefaultTokenList.collectDefaultSwapToken(loadingLiveData)
+            launchSwapTokenFlow(false)
         }
     }
 
@@ -173,26 +173,27 @@ class SwapViewModel : BaseViewModel() {
         // overwriting the quote for the latest amount or tokens.
         swapQuoteJob?.cancel()
         swapQuoteJob = viewModelScope.launch {
-            _swapQuoteList.collectSwapQuote(
-                loadingLiveData,
+            ObtainSwapQuoteCollect(
+                false,
                 fromTokenAmount,
                 slippage,
                 swapFromToken,
                 swapToToken,
-                receiveAddress
-            )
+                receiveAddress,
+                this@SwapViewModel
+            )(this)
         }
     }
 
     fun obtainCoinPrice(swapFromToken: SwapTokenModel, swapToToken: SwapTokenModel) {
         viewModelScope.launch {
-            _swapTokenPriceList.collectCoinPrice(loadingLiveData, swapFromToken, swapToToken)
+            swapViewModelObtainCoinPriceFlow(false, swapFromToken, swapToToken)
         }
     }
 
     fun obtainEstimateMaxGas(swapFromToken: SwapTokenModel) {
         viewModelScope.launch {
-            _estimateMaxGas.collectEstimateMaxGas(loadingLiveData, swapFromToken, swapFromToken)
+            collectEstimateMaxGas(false, swapFromToken, swapFromToken)
         }
     }
 
@@ -204,8 +205,8 @@ class SwapViewModel : BaseViewModel() {
         receiveAddress: String,
     ) {
         viewModelScope.launch {
-            _swapInfoModel.collectSwapInfo(
-                loadingLiveData,
+            loadSwapInfo(
+                false,
                 quoteModel,
                 fromTokenAmount,
                 swapFromToken,
@@ -223,8 +224,8 @@ class SwapViewModel : BaseViewModel() {
         receiveAddress: String,
     ) {
         viewModelScope.launch {
-            _swapInfoEstimateModel.collectSwapEstimateFee(
-                loadingLiveData,
+            obtainSwapEstimateFeeLaunchFlowAnyWithCollect(
+                false,
                 swapFromToken,
                 swapInfoModel,
                 swapToToken,
@@ -244,23 +245,25 @@ class SwapViewModel : BaseViewModel() {
         privateKey: String,
     ) {
         viewModelScope.launch {
-            _swapInfoModel.collectSwapSignAndSend(
-                loadingLiveData,
+            SwapSignFlowLambda(
+                false,
                 swapFromToken,
                 fromTokenAmount,
                 swapInfoModel,
+                this@SwapViewModel,
                 privateKey,
                 swapFromToken,
                 swapToToken,
                 swapInfoModel,
                 swapQuoteModel,
                 receiveAddress,
-                fromTokenAmount
-            )
+                fromTokenAmount,
+                this@SwapViewModel
+            )(this)
         }
     }
 
-    private suspend fun swapApproveErc20(
+    internal suspend fun swapApproveErc20(
         swapInfoModel: SwapInfoModel,
         swapFromToken: SwapTokenModel,
         privateKey: String,
@@ -299,7 +302,7 @@ class SwapViewModel : BaseViewModel() {
             swapFromToken.chain_id.toLong(),
             Credentials.create(privateKey)
         )
-        val signData = toHex(signedMessage)
+        val signData = signedMessage.toHex()
 
         // isGasPoolSwap sends the signed bytes to the gas pool service instead of the chain node.
         // The same split appears in every send method below.
@@ -325,10 +328,10 @@ class SwapViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun swapApproveTrc20(
+    internal suspend fun swapApproveTrc20(
         swapInfoModel: SwapInfoModel,
         swapFromToken: SwapTokenModel,
-    ): TriggerSmartContractModel {
+    ): TriggerSmartContractModel? {
         // If approve_address is empty, the spender is taken from the first contract entry of the
         // prepared swap transaction.
         return TronApiService.approve(
@@ -341,7 +344,7 @@ class SwapViewModel : BaseViewModel() {
         )
     }
 
-    private suspend fun rentEnergy(
+    internal suspend fun rentEnergy(
         swapFromToken: SwapTokenModel,
         pledgeNum: Long,
         needEnergy: Long,
@@ -365,7 +368,7 @@ class SwapViewModel : BaseViewModel() {
         )
 
         ApiService.uploadRentEnergyHash(
-            rentEnergy = rentEnergyModel,
+            energyModel = rentEnergyModel,
             theTransaction,
             signData
         )
@@ -377,7 +380,7 @@ class SwapViewModel : BaseViewModel() {
         )
     }
 
-    private suspend fun swapSendErc20NormalTransaction(
+    internal suspend fun swapSendErc20NormalTransaction(
         swapInfoModel: SwapInfoModel,
         swapFromToken: SwapTokenModel,
         fromTokenAmount: BigInteger,
@@ -420,7 +423,7 @@ class SwapViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun swapSendErc20CallDataTransaction(
+    internal suspend fun swapSendErc20CallDataTransaction(
         swapInfoModel: SwapInfoModel,
         swapFromToken: SwapTokenModel,
         privateKey: String
@@ -446,7 +449,7 @@ class SwapViewModel : BaseViewModel() {
             swapFromToken.chain_id.toLong(),
             Credentials.create(privateKey)
         )
-        val signData = toHex(signedMessage)
+        val signData = signedMessage.toHex()
 
         return if (!swapInfoModel.isGasPoolSwap) {
             val transaction = EvmApiService.sendRawTransaction(
@@ -526,7 +529,7 @@ class SwapViewModel : BaseViewModel() {
                 swapFromToken.chain_id,
                 swapInfoModel.platform_addr,
                 fromTokenAmount
-            )
+            )!!
         val signData = TronSigner.obtainTransactionSignData(
             createdTransaction,
             privateKey,
@@ -565,7 +568,7 @@ class SwapViewModel : BaseViewModel() {
      * Polls the on-chain allowance until it reaches requiredAmount. Chain index 195 uses the Tron
      * node and every other index an EVM node. Returns false after maxRetry reads.
      */
-    private suspend fun waitUntilAllowanceEnough(
+    internal suspend fun waitUntilAllowanceEnough(
         ownerAddress: String,
         spenderAddress: String,
         contractAddress: String,
@@ -655,19 +658,19 @@ class SwapViewModel : BaseViewModel() {
         swapData: String
     ) {
         viewModelScope.launch {
-            collectUploadSwapInfo(swapData)
+            uploadSwapInfoCollect(swapData)
         }
     }
 
     fun obtainSwapRecord(page: Int) {
         viewModelScope.launch {
-            _swapRecordList.collectSwapRecord(page = page, loadingLiveData = loadingLiveData)
+            ObtainSwapRecordCollect(false, page, this@SwapViewModel)(this)
         }
     }
 
     fun obtainSwapDetail(hash: String) {
         viewModelScope.launch {
-            _swapRecordDetail.collectSwapDetail(hash, loadingLiveData)
+            obtainSwapDetailLaunchFlowAnyWithCollect(false, hash)
         }
     }
 

@@ -41,20 +41,20 @@ suspend fun SwapViewModel.collectEstimateMaxGas(
             val gasLimit =
                 gasSwapLimit.gasPrice.multiply(gasSwapLimit.crossChainGasLimit).divide(BigInteger("1000000"))
             SwapMaxGasModel(chainIndex = swapFromTokenItem.chain_index,
-                maxGas = gasLimit)
+                gasFee = gasLimit)
         } else if (chainName == "tron") {
             val gasSwapLimit = GasSwapLimit.createFromValue(swapFromTokenItem.chain_index)!!
             val gasLimit =
                 gasSwapLimit.gasPrice.multiply(gasSwapLimit.crossChainGasLimit)
             SwapMaxGasModel(chainIndex = swapFromTokenItem.chain_index,
-                maxGas = gasLimit)
+                gasFee = gasLimit)
         } else if (chainName == "ethereum") {
 
             // The fetch gets at most 3 seconds; a timeout or any other failure falls back to the
             // configured price.
             val gasPriceBigInt = try {
                 withTimeout(3000) {
-                    fetchGasPrice(swapFromTokenItem)
+                    ObtainEstimateMaxGasPrice(swapFromTokenItem).obtain()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -73,14 +73,14 @@ suspend fun SwapViewModel.collectEstimateMaxGas(
                 BigDecimal(gasSwapLimit.crossChainGasLimit).multiply(BigDecimal(if (swapFromTokenItem.chain_index == 60) "1" else "2"))
                     .toBigInteger()
             SwapMaxGasModel(chainIndex = swapFromTokenItem.chain_index,
-                maxGas = gasPrice.multiply(gasAmount))
+                gasFee = gasPrice.multiply(gasAmount))
 
         } else {
             val gasSwapLimit = GasSwapLimit.createFromValue(swapFromTokenItem.chain_index)!!
             val gasAmount =
                 gasSwapLimit.gasPrice.multiply(gasSwapLimit.crossChainGasLimit)
             SwapMaxGasModel(chainIndex = swapFromTokenItem.chain_index,
-                maxGas = gasAmount)
+                gasFee = gasAmount)
         }
         emit(maxGas)
     }.distinctUntilChanged()
@@ -107,7 +107,7 @@ suspend fun SwapViewModel.collectEstimateMaxGas(
 
             SwapMaxGasModel(
                 chainIndex = fromTokenItem.chain_index,
-                maxGas = GasSwapLimit.createFromValue(fromTokenItem.chain_index)!!.gasPrice.multiply(
+                gasFee = GasSwapLimit.createFromValue(fromTokenItem.chain_index)!!.gasPrice.multiply(
                     GasSwapLimit.createFromValue(fromTokenItem.chain_index)!!.crossChainGasLimit)
             )
 

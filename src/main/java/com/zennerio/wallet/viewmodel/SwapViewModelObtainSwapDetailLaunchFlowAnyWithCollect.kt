@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -19,11 +20,11 @@ fun SwapViewModel.obtainSwapDetailLaunchFlowAnyWithCollect(
     toastShow: Boolean,
     hash: String
 ) = viewModelScope.launch {
-    obtainSwapDetailFlow(hash)
+    flow(SwapDetailSource(hash))
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart { obtainSwapDetailOnStart() }
-        .catch { obtainSwapDetailCatch(it, toastShow) }
-        .onCompletion { obtainSwapDetailOnCompletion() }
-        .collect(obtainSwapDetailCollector(this@obtainSwapDetailLaunchFlowAnyWithCollect))
+        .onStart(SwapDetailOnStart())
+        .catch(SwapDetailCatch(toastShow))
+        .onCompletion(SwapDetailCompletion())
+        .collect(SwapDetailCollector(this@obtainSwapDetailLaunchFlowAnyWithCollect))
 }

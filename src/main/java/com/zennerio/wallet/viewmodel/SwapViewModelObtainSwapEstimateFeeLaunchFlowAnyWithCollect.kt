@@ -37,7 +37,7 @@ fun SwapViewModel.obtainSwapEstimateFeeLaunchFlowAnyWithCollect(
             coroutineScope {
                 // Runs on IO through the flowOn below; a failure here, including one from a child
                 // coroutine, reaches the catch step.
-                obtainSwapEstimateFee1(
+                estimateSwapFee(
                     swapFromToken = swapFromToken,
                     swapInfoModel = swapInfoModel,
                     swapToToken = swapToToken,
@@ -57,8 +57,7 @@ fun SwapViewModel.obtainSwapEstimateFeeLaunchFlowAnyWithCollect(
         // new coroutine is a child of viewModelScope, not of the outer launch, so cancelling the
         // returned Job does not stop it.
         viewModelScope.launch {
-            obtainSwapEstimateFee3(
-                this@obtainSwapEstimateFeeLaunchFlowAnyWithCollect,
+            this@obtainSwapEstimateFeeLaunchFlowAnyWithCollect.emitEstimateError(
                 when (it) {
                     is ParseException -> HttpResponseException(it.errorCode, it.msg())
                     else -> HttpResponseException("", it.msg())
@@ -72,7 +71,7 @@ fun SwapViewModel.obtainSwapEstimateFeeLaunchFlowAnyWithCollect(
         // Same as in catch: this coroutine outlives a cancel of the returned Job, and catch above
         // does not see its errors.
         viewModelScope.launch {
-            obtainSwapEstimateFee2(this@obtainSwapEstimateFeeLaunchFlowAnyWithCollect, it)
+            this@obtainSwapEstimateFeeLaunchFlowAnyWithCollect.emitEstimateSuccess(it)
         }
     }
 }

@@ -30,7 +30,7 @@ import java.math.BigInteger
             swapFromToken.chain_id,
             swapInfoModel.to.ifEmpty { createdTransaction?.raw_data?.contract?.get(0)?.contractAddress ?: "" },
             fromTokenAmount,
-            data = createdTransaction?.raw_data?.contract?.get(0)?.data ?: "",
+            callData = createdTransaction?.raw_data?.contract?.get(0)?.data ?: "",
             callValue = swapInfoModel.createdTransaction?.raw_data?.contract?.get(
                 0
             )?.parameter?.value?.call_value?.toLong() ?: 0L,

@@ -1,9 +1,10 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.model.repsonse.HttpListResult
+import com.zennerio.model.repsonse.TokenModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -23,14 +24,14 @@ class TokenListLoader(
     suspend fun load() {
         // flowOn moves only the fetch and distinctUntilChanged to IO; onStart, catch, onCompletion
         // and the collector run in the caller's context.
-        val tokenFlow = flow(TokenListFetch(chainIndex,model,page,isHomeLoad,limit,keywords))
+        val tokenFlow = model.obtainTokenListFlow(chainIndex,page,isHomeLoad,limit,keywords)
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart { TokenListStartHandler()() }
+            .onStart { TokenListByAccountStartHandler()() }
             .catch { e -> TokenListErrorHandler(toastShow,model)(e) }
             .onCompletion { TokenListCompletionHandler()() }
 
-        val collector = TokenListCollector(model)
+        val collector = TokenListCollector<HttpListResult<TokenModel>>(model)
         // Suspends until the fetch finishes or fails.
         tokenFlow.collect(collector)
     }

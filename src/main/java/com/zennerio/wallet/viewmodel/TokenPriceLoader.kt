@@ -44,19 +44,19 @@ class TokenPriceLoader(
             .onStart {
                 Timber.d("onStart:::---------------")
             }.catch { throwable ->
-                Timber.d("catch-----------${msg(throwable)}----${throwable.cause?.message}")
+                Timber.d("catch-----------${throwable.msg()}----${throwable.cause?.message}")
                 // Runs in the caller's context, since flowOn covers only the block above.
                 if (toastShow) {
-                    toast(msg(throwable))
+                    toast(throwable.msg())
                 }
                 if (throwable is ParseException) {
-                    HttpResponseException(throwable.errorCode, msg(throwable))
+                    HttpResponseException(throwable.errorCode, throwable.msg())
                 } else {
-                    HttpResponseException("", msg(throwable))
+                    HttpResponseException("", throwable.msg())
                 }
             }.onCompletion {
                 Timber.d("onCompletion:::---------------")
-            }.collect(TokenPriceCollector())
+            }.collect(TokenPriceCollector<Unit>())
 
     }
 }

@@ -7,17 +7,18 @@ import com.zennerio.model.repsonse.TokenModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
-private suspend fun TokenViewModel.collectTokenStatus(toastShow: Boolean, tokenModel: TokenModel) {
+internal suspend fun TokenViewModel.collectTokenStatus(toastShow: Boolean, tokenModel: TokenModel) {
     // Repeated equal statuses are dropped before posting. flowOn(IO) moves only tokenStatusFlow
     // and distinctUntilChanged; collect runs on the caller's context, and catch handles upstream
     // errors only, not ones thrown in collect.
-    tokenStatusFlow(this, tokenModel)
+    flow(UpdateTokenListStatusFlow(this, tokenModel))
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart {

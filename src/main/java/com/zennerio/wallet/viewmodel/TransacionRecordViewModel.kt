@@ -111,7 +111,7 @@ class TransacionRecordViewModel : BaseViewModel() {
                         oldAll.groupBy { item ->
                             item.timestamp.formatTimeByYYYYMMDD()
                         }.map {
-                            GroupTransactionRecord(it.key, it.value)
+                            GroupTransactionRecord(it.key, it.value.toMutableList())
                         }
                     )
                 } else {
@@ -119,7 +119,7 @@ class TransacionRecordViewModel : BaseViewModel() {
                         list.groupBy { item ->
                             item.timestamp.formatTimeByYYYYMMDD()
                         }.map {
-                            GroupTransactionRecord(it.key, it.value)
+                            GroupTransactionRecord(it.key, it.value.toMutableList())
                         }
                     )
                 }
@@ -235,9 +235,9 @@ class TransacionRecordViewModel : BaseViewModel() {
                             oldAll.groupBy { item ->
                                 item.timestamp.formatTimeByYYYYMMDD()
                             }.map {
-                                GroupTransactionRecord(it.key, it.value)
+                                GroupTransactionRecord(it.key, it.value.toMutableList())
                             },
-                            total = result.list.size
+                            pageSize = result.list.size
                         )
                     )
                 } else {
@@ -246,9 +246,9 @@ class TransacionRecordViewModel : BaseViewModel() {
                             list.groupBy { item ->
                                 item.timestamp.formatTimeByYYYYMMDD()
                             }.map {
-                                GroupTransactionRecord(it.key, it.value)
+                                GroupTransactionRecord(it.key, it.value.toMutableList())
                             },
-                            total = result.list.size
+                            pageSize = result.list.size
                         )
                     )
                 }

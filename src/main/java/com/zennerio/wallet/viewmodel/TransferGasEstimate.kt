@@ -5,8 +5,8 @@ import com.zennerio.model.repsonse.SwapInfoModel
 import com.zennerio.model.repsonse.SwapTokenModel
 import java.math.BigInteger
 
-suspend fun transferGasEstimate(swapFromToken: SwapTokenModel, swapInfoModel: SwapInfoModel, fromTokenAmount: BigInteger): BigInteger? {
+suspend fun transferGasEstimate(swapFromToken: SwapTokenModel, swapInfoModel: SwapInfoModel, fromTokenAmount: BigInteger): BigInteger {
     val gasResult = EvmApiService.obtainEstimateGas(swapFromToken.address!!, swapFromToken.wallet_address!!, swapFromToken.chain_id, swapInfoModel.platform_addr, fromTokenAmount, "transfer")
-    // Returns null when no result comes back, where the other estimates here return zero.
-    return if (gasResult != null) gasResult.amountUsed else null
+    // Returns zero when no result comes back, like the other estimates here.
+    return if (gasResult != null) gasResult.amountUsed else BigInteger.ZERO
 }

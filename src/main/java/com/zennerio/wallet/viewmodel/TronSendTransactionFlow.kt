@@ -9,6 +9,7 @@ import com.zennerio.model.request.TronTransactionRequest
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
@@ -19,10 +20,10 @@ suspend fun TronViewModel.sendTransactionFlow(
     toastShow: Boolean,
     transactionRequest: TronTransactionRequest
 ) {
-    transactionResultFlow(transactionRequest, this)
+    flow { collectTronTransaction(this, transactionRequest, this@sendTransactionFlow) }
         .distinctUntilChanged()
         .flowOn(Dispatchers.IO)
-        .onStart { onStartTransaction(this@sendTransactionFlow) }
+        .onStart { notifySendStarted(this@sendTransactionFlow) }
         .catch {
             Timber.d("catch-----------${it.msg()}----${it.cause?.message}")
             if (toastShow) it.msg().toast()

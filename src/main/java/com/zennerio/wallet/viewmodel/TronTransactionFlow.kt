@@ -13,7 +13,7 @@ import com.zennerio.model.repsonse.TransactionResultModel
 import com.zennerio.model.request.TronTransactionRequest
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun collectTronTransaction(
+internal suspend fun collectTronTransaction(
         collector: FlowCollector<ResultResponse<TransactionResultModel>>,
         request: TronTransactionRequest, viewModel:TronViewModel
     ) {
@@ -86,18 +86,18 @@ private suspend fun collectTronTransaction(
 
         // Timestamp is stored in seconds
         val record = TransactionRecord(
-            txHash = transactionHash,
-            from = request.token.ownerAddress,
-            to = request.toAddress,
+            txn = transactionHash,
+            from_address = request.token.ownerAddress,
+            to_address = request.toAddress,
             value = request.value.toString(),
-            gasFee = request.gasFee.toString(),
-            contractAddress = request.token.contractAddress!!,
+            fee = request.gasFee.toString(),
+            program_id = request.token.contractAddress!!,
             timestamp = (System.currentTimeMillis() / 1000).toString(),
-            chainIndex = request.token.chainIndex,
+            chain_index = request.token.chainIndex,
         )
         // The record is stored only after a hash exists, and before success is emitted.
         AppDatabase.db?.mTranactionRecordDao()!!.insert(record)
 
-        val resultModel = TransactionResultModel(txHash = transactionHash, isSuccess = true, record = record)
+        val resultModel = TransactionResultModel(txHash = transactionHash, status = true, transaction = record)
         collector.emit(ResultResponse.Success(resultModel))
     }

@@ -1,9 +1,11 @@
 package com.zennerio.wallet.viewmodel
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.zennerio.core.base.BaseViewModel
 import com.zennerio.core.db.AppDatabase
+import com.zennerio.core.ext.launchFlowAnyWithCollect
 import com.zennerio.core.ext.toHex
 import com.zennerio.core.helper.WalletManagerHelper
 import com.zennerio.core.http.api.ApiService
@@ -24,6 +26,7 @@ import com.zennerio.model.request.TronTransactionRequest
 import java.math.BigInteger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
 import kotlin.math.abs
 
 /**
@@ -32,16 +35,16 @@ import kotlin.math.abs
  */
 class TronViewModel : BaseViewModel() {
 
-    private val _accountInfo = MutableLiveData<TronAccountInfo>()
+    internal val _accountInfo = MutableLiveData<TronAccountInfo>()
     var accountInfo: MutableLiveData<TronAccountInfo> = _accountInfo
 
-    private val _chainParameters = MutableLiveData<ChainParameters>()
+    internal val _chainParameters = MutableLiveData<ChainParameters>()
     var chainParameters: MutableLiveData<ChainParameters> = _chainParameters
 
-    private val _tranferGasFee = MutableLiveData<TransferGasFeeModel>()
+    internal val _tranferGasFee = MutableLiveData<TransferGasFeeModel>()
     var tranferGasFee: MutableLiveData<TransferGasFeeModel> = _tranferGasFee
 
-    private val _approveGasFee = MutableLiveData<ResultResponse<ApproveGasFeeModel>>()
+    internal val _approveGasFee = MutableLiveData<ResultResponse<ApproveGasFeeModel>>()
     var approveGasFee: MutableLiveData<ResultResponse<ApproveGasFeeModel>> = _approveGasFee
 
     private val _rentEnergy = MutableLiveData<ResultResponse<RentEnergyModel>>()
@@ -49,7 +52,7 @@ class TronViewModel : BaseViewModel() {
 
     fun obtainAccountInfo(chainId: String, address: String) {
         launchFlowAnyWithCollect(block = {
-            emit(TronApiService.obtainAccountInfo(chainId, address))
+            TronApiService.obtainAccountInfo(chainId, address)
         }) {
             _accountInfo.value = it
         }
@@ -57,7 +60,7 @@ class TronViewModel : BaseViewModel() {
 
     fun obtainChainParameters(chainId: String) {
         launchFlowAnyWithCollect(block = {
-            emit(TronApiService.obtainChainParameters(chainId))
+            TronApiService.obtainChainParameters(chainId)
         }) {
             _chainParameters.value = it
         }
@@ -69,10 +72,8 @@ class TronViewModel : BaseViewModel() {
         token: Token,
         toAddress: String
     ) {
-        launchFlowAnyWithCollect(block = {
-            emit(TronApiService.estimateTransferFee(chainParameters, token, toAddress))
-        }) {
-            _tranferGasFee.value = it
+        viewModelScope.launch {
+            launchObtainEstimateFee(false, token, chainParameters, toAddress)
         }
     }
 
@@ -83,26 +84,22 @@ class TronViewModel : BaseViewModel() {
         spenderAddress: String,
         amount: BigInteger
     ) {
-        launchFlowAnyWithCollect(block = {
-            emit(
-                TronApiService.estimateApproveFee(
-                    chainId,
-                    ownerAddress,
-                    contractAddress,
-                    spenderAddress,
-                    amount
-                )
-            )
-        }) {
-            _approveGasFee.value = it
+        viewModelScope.launch {
+            ApproveEstimateLauncher(
+                false,
+                chainId,
+                ownerAddress,
+                contractAddress,
+                spenderAddress,
+                amount,
+                this@TronViewModel
+            ).run()
         }
     }
 
     fun sendTransaction(transactionRequest: TronTransactionRequest) {
-        launchFlowAnyWithCollect(true, null, {
-            emit(TronApiService.sendTransaction(transactionRequest))
-        }) {
-            transactionResult.value = it
+        viewModelScope.launch {
+            sendTransactionFlow(true, transactionRequest)
         }
     }
 
@@ -121,20 +118,20 @@ class TronViewModel : BaseViewModel() {
         gasFee: BigInteger,
         password: String
     ) {
-        launchFlowAnyWithCollect(block = {
-            collectApproveTrc20(
+        viewModelScope.launch {
+            ApproveTrc20Launch(
+                false,
                 chainId = chainId,
                 ownerAddress = ownerAddress,
-                spenderAddress = spenderAddress,
-                contractAddress = contractAddress,
-                amount = amount,
+                password = password,
                 rentEnergyNum = rentEnergyNum,
+                contractAddress = contractAddress,
+                model = this@TronViewModel,
                 needEnergy = needEnergy,
-                gasFee = gasFee,
-                password = password
-            )
-        }) {
-            transactionResult.value = it
+                spenderAddress = spenderAddress,
+                amount = amount,
+                gasFee = gasFee
+            ).invoke()
         }
     }
 
@@ -142,7 +139,7 @@ class TronViewModel : BaseViewModel() {
      * Signs an optional energy-rental order and then the approve with one private key, which is
      * taken from the stored account and password once and reused for both.
      */
-    private suspend fun FlowCollector<ResultResponse<TransactionResultModel>>.collectApproveTrc20(
+    internal suspend fun FlowCollector<ResultResponse<TransactionResultModel>>.collectApproveTrc20(
         chainId: String,
         ownerAddress: String,
         spenderAddress: String,
@@ -164,8 +161,8 @@ class TronViewModel : BaseViewModel() {
         // A rental count of zero or less skips rental and goes straight to the approve.
         if (rentEnergyNum > BigInteger.ZERO) {
             val rentEnergyModel = ApiService.createRentEnergyOrder(
-                receiver = ownerAddress,
-                rentEnergy = rentEnergyNum.toString(),
+                fromAddress = ownerAddress,
+                pledgeNum = rentEnergyNum.toString(),
             )
             val rentEnergyResponse = Gson().fromJson(
                 rentEnergyModel.transaction,
@@ -180,8 +177,8 @@ class TronViewModel : BaseViewModel() {
             // The signed rental must be uploaded before polling, since the wait below checks the
             // account for the energy it delivers.
             ApiService.uploadRentEnergyHash(
-                rentEnergy = rentEnergyModel,
-                transaction = rentEnergyResponse,
+                energyModel = rentEnergyModel,
+                createdTransaction = rentEnergyResponse,
                 signData = signData
             )
             val enoughEnergy = waitUntilRentEnough(ownerAddress, chainId, needEnergy.toLong())
@@ -195,9 +192,9 @@ class TronViewModel : BaseViewModel() {
         val response =
             TronApiService.approve(
                 chainId = chainId,
-                owner = ownerAddress,
-                spender = spenderAddress,
-                contract = contractAddress!!,
+                ownerAddress = ownerAddress,
+                spenderAddress = spenderAddress,
+                contractAddress = contractAddress!!,
                 amount = amount
             )
         val result = response?.result
@@ -205,7 +202,7 @@ class TronViewModel : BaseViewModel() {
         if (response == null || result == null || !result.result) {
             emit(
                 ResultResponse.Error(
-                    error = HttpResponseException(
+                    exception = HttpResponseException(
                         message = response?.result?.message
                     )
                 )
@@ -215,18 +212,18 @@ class TronViewModel : BaseViewModel() {
             val signData =
                 privateKeyHex.let {
                     TronSigner.obtainTransactionSignData(
-                        transaction =
+                        createdTransaction =
                         transaction,
-                        privateKeyHex = it,
-                        contract = contractAddress
+                        privateKey = it,
+                        contractAddress = contractAddress
                     )
                 }
 
             val broadcastTransaction =
                 TronApiService.broadcastTransaction(
                     chainId = chainId,
-                    transaction = transaction,
-                    signature = signData
+                    createdTransaction = transaction,
+                    signData = signData
                 )
             // A record is written and success emitted only when the broadcast reports success.
             if (broadcastTransaction.result) {
@@ -237,20 +234,20 @@ class TronViewModel : BaseViewModel() {
                 val timestamp =
                     (System.currentTimeMillis() / 1000).toString()
                 val chainIndex = accountInfo.chainIndex
-                // Stored as an "approval" with the spender as both recipient and name, and the fee
-                // is the caller's estimate, not a measured cost.
+                // Stored as an "approval" with the spender as both recipient and spender address,
+                // and the fee is the caller's estimate, not a measured cost.
                 val transactionRecord =
                     TransactionRecord(
-                        txHash = txId,
-                        fromAddress = ownerAddress,
-                        toAddress = spenderAddress,
-                        amount = amountString,
+                        txn = txId,
+                        from_address = ownerAddress,
+                        to_address = spenderAddress,
+                        value = amountString,
                         fee = gasFeeString,
-                        transactionType = "approval",
+                        method = "approval",
                         timestamp = timestamp,
-                        chainIndex = chainIndex,
-                        name = spenderAddress,
-                        contractAddress = contractAddress
+                        chain_index = chainIndex,
+                        spender_address = spenderAddress,
+                        program_id = contractAddress
                     )
                 val dao = AppDatabase.db?.mTranactionRecordDao()!!
                 // The insert runs before the emit, so observers of the success already see the
@@ -260,16 +257,16 @@ class TronViewModel : BaseViewModel() {
                     ResultResponse.Success(
                         data =
                         TransactionResultModel(
-                            txId = broadcastTransaction.txid,
-                            isSuccess = true,
-                            transactionRecord = transactionRecord
+                            txHash = broadcastTransaction.txid,
+                            status = true,
+                            transaction = transactionRecord
                         )
                     )
                 )
             } else {
                 emit(
                     ResultResponse.Error(
-                        error =
+                        exception =
                         HttpResponseException(message = broadcastTransaction.message)
                     )
                 )
@@ -278,7 +275,7 @@ class TronViewModel : BaseViewModel() {
     }
 
     // Polls the account until the rented energy has arrived, allowing a shortfall of under 1000.
-    private suspend fun waitUntilRentEnough(
+    internal suspend fun waitUntilRentEnough(
         ownerAddress: String,
         chainId: String,
         needEnergy: Long,

@@ -2,6 +2,7 @@ package com.zennerio.wallet.viewmodel
 
 import com.zennerio.core.ext.msg
 import com.zennerio.core.ext.toast
+import com.zennerio.core.http.api.TronApiService
 import com.zennerio.model.repsonse.ChainParameters
 import com.zennerio.model.repsonse.HttpResponseException
 import kotlinx.coroutines.Dispatchers
@@ -24,7 +25,7 @@ suspend fun TronViewModel.launchObtainChainParameters(
     // the caller's context.
     flow<ChainParameters> {
         val list = coroutineScope {
-            val accountDeferred = async { chainId.chainParameters()}
+            val accountDeferred = async { TronApiService.obtainChainParameters(chainId)}
             accountDeferred.await()
         }
        emit(list)

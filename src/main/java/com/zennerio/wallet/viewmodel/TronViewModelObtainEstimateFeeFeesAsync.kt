@@ -8,7 +8,7 @@ import com.zennerio.model.repsonse.Fee
 /**
  * Builds a new TronFeeProvider from the given chain parameters on every call.
  */
-suspend fun feesAsync(chainParameters: ChainParameters, token: Token,toAddress: String):List<Fee>{
+suspend fun feesAsync(chainParameters: ChainParameters?, token: Token,toAddress: String):List<Fee>{
     return TronFeeProvider(chainParameters).obtainEstimateFee(
         token.contractAddress, token.ownerAddress, token.chainId, toAddress, token.balance
     )

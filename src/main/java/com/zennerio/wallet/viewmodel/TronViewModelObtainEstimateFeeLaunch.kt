@@ -21,17 +21,12 @@ import timber.log.Timber
 suspend fun TronViewModel.launchObtainEstimateFee(
     toastShow: Boolean,
     token: Token,
-    chainParameters: ChainParameters,
+    chainParameters: ChainParameters?,
     toAddress:String
 ) {
-    // Emits one value pairing the fee list with the token, so observers know which token the fees
-    // belong to.
+    // Emits one value pairing the fee list with the token's rent price.
     flow<TransferGasFeeModel> {
-        val list = coroutineScope {
-            val accountDeferred = async { feesAsync(chainParameters,token,toAddress)}
-            TransferGasFeeModel(accountDeferred.await(), token)
-        }
-       emit(list)
+       emit(estimateTransferFee(token, chainParameters, toAddress))
     }.distinctUntilChanged()
         .flowOn(Dispatchers.IO)
         .onStart { Timber.d("onStart:::---------------") }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
-internal class UpdateAssetsTokenStatusCatch constructor(private val toastShow: Boolean) : suspend FlowCollector<Int>.(Throwable) -> Unit {
+internal class UpdateAssetsTokenStatusCatch constructor(private val toastShow: Boolean) : suspend (FlowCollector<Int>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Int>, error: Throwable) {
         // The error is not rethrown and nothing is emitted, so the collector gets no value on
         // failure.

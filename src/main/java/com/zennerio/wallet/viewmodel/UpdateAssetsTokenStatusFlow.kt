@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.math.BigInteger
 
 // visibilityState: 2 when checked, 1 when unchecked
-internal class UpdateAssetsTokenStatusFlow(private val model: TokenViewModel, private val checked: Boolean, private val contractAddress: String, private val chainId: String?) : suspend FlowCollector<Int>.() -> Unit {
+internal class UpdateAssetsTokenStatusFlow(private val model: TokenViewModel, private val checked: Boolean, private val contractAddress: String, private val chainId: String?) : suspend (FlowCollector<Int>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Int>) {
         val groupedTokenList = model.queryGroupedTokenList()
         val checkList = groupedTokenList.filter { it.token.visibilityState == 2 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-internal class UpdateAssetsTokenStatusJob(private val toastShow: Boolean, private val model: TokenViewModel, private val checked: Boolean, private val contractAddress: String, private val chainId: String?) : suspend CoroutineScope.() -> Unit {
+internal class UpdateAssetsTokenStatusJob(private val toastShow: Boolean, private val model: TokenViewModel, private val checked: Boolean, private val contractAddress: String, private val chainId: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // flowOn moves only the flow body to IO. onStart, catch, onCompletion and collect run in
         // the caller's context. catch swallows upstream errors, and errors thrown in collect are

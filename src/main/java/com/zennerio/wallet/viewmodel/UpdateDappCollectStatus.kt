@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.onStart
 import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
-private suspend fun DappViewModel.updateDappCollectStatus(
+suspend fun DappViewModel.updateDappCollectStatusFlow(
     link: String,
     icon: String,
-    dappSupportedChainId: String,
+    dappSupportedChainId: String?,
     name: String,
     desc: String,
     isCollect: Boolean,

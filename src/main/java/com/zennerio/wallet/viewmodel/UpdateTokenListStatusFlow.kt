@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 // visibilityState: 2 when checked, 1 when unchecked
-internal class UpdateTokenListStatusFlow(private val model: TokenViewModel, private val tokenModel: TokenModel) : suspend FlowCollector<Int>.() -> Unit {
+internal class UpdateTokenListStatusFlow(private val model: TokenViewModel, private val tokenModel: TokenModel) : suspend (FlowCollector<Int>) -> Unit {
     override suspend fun invoke(collector: FlowCollector<Int>) {
         val groupedTokenList = model.queryGroupedTokenList()
         val checkList = groupedTokenList.filter { it.token.visibilityState == 2 }
@@ -27,8 +27,8 @@ internal class UpdateTokenListStatusFlow(private val model: TokenViewModel, priv
                 // Locale.ROOT keeps the uppercased symbol the same on every device locale.
                 tokenList.add(
                     Token(
-                        tokenName = tokenModel.symbol.uppercase(Locale.ROOT),
-                        tokenIcon = tokenModel.logo_url,
+                        symbol = tokenModel.symbol.uppercase(Locale.ROOT),
+                        logoUrl = tokenModel.logo_url,
                         chainIndex = tokenModel.chain_index,
                         chainId = chainId,
                         accountId = account.id,
@@ -36,7 +36,7 @@ internal class UpdateTokenListStatusFlow(private val model: TokenViewModel, priv
                         decimals = tokenModel.decimals.toInt(),
                         ownerAddress = account.ownerAddress,
                         contractAddress = tokenModel.address,
-                        createTime = System.currentTimeMillis(),
+                        date = System.currentTimeMillis(),
                         visibilityState = 2
                     )
                 )

@@ -4,7 +4,7 @@ import com.zennerio.model.db.Token
 import kotlinx.coroutines.withTimeoutOrNull
 import timber.log.Timber
 
-private suspend fun GlobalViewModel.updatedTokenLookup(token: Token): Token? {
+internal suspend fun GlobalViewModel.updatedTokenLookup(token: Token): Token? {
     return try {
         // A timeout after 3000 ms or a null result falls back to the stored balance, so no change.
         val newBalance = withTimeoutOrNull(3000) {

@@ -27,7 +27,7 @@ import timber.log.Timber
 suspend fun uploadSwapInfoCollect(swapData: String, toastShow: Boolean = true) {
     // Each call builds a new single-value flow, so distinctUntilChanged never drops anything, and
     // flowOn runs only this request on IO.
-    flow { emit(uploadSwapInfoRequest(swapData)) }
+    flow(UploadSwapInfoFlowLambda(swapData))
         .distinctUntilChanged() //去重
         .flowOn(Dispatchers.IO)
         .onStart {

@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class UploadSwapInfoFlowLambda(
     private val swapData: String
-) : suspend (FlowCollector<SwapInfoModel>) -> Unit {
-    override suspend fun invoke(collector: FlowCollector<SwapInfoModel>) {
+) : suspend (FlowCollector<SwapInfoModel?>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<SwapInfoModel?>) {
         // Emits exactly one value, the one returned by retryWithTimes over the upload block.
-        collector.emit(retryWithTimes(UploadSwapInfoRetryBlock(swapData)))
+        collector.emit(retryWithTimes { uploadSwapInfoRequest(swapData) })
     }
 }

@@ -3,7 +3,7 @@ package com.zennerio.wallet.viewmodel
 import com.zennerio.core.http.api.ApiService
 import kotlinx.coroutines.flow.FlowCollector
 
-private suspend fun FlowCollector<Any?>.voucherRedeemFetch(
+internal suspend fun FlowCollector<Any?>.voucherRedeemFetch(
     nickname: String,
     code: String,
     chainIndex: Int,

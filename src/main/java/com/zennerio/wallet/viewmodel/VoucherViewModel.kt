@@ -6,15 +6,16 @@ import androidx.lifecycle.viewModelScope
 import com.zennerio.core.base.BaseViewModel
 import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.ext.msg
+import com.zennerio.core.ext.toCoinTotalValue
 import com.zennerio.core.ext.toast
 import com.zennerio.core.http.api.ApiService
 import com.zennerio.model.db.TokenSum
 import com.zennerio.model.repsonse.HttpResponseException
 import com.zennerio.model.repsonse.ResultResponse
-import com.zennerio.model.repsonse.SystemException
 import com.zennerio.model.repsonse.VoucherInfoModel
 import com.zennerio.model.repsonse.VoucherRecordModel
 import com.zennerio.model.repsonse.VoucherTokenModel
+import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -32,18 +33,18 @@ class VoucherViewModel : BaseViewModel() {
      * There is no replay or buffer, so a screen must already be collecting when
      * obtainExchangeToken finishes.
      */
-    private val _voucherTokenList = MutableSharedFlow<ResultResponse<List<VoucherTokenModel>>>()
+    internal val _voucherTokenList = MutableSharedFlow<ResultResponse<List<VoucherTokenModel>>>()
     val voucherTokenList = _voucherTokenList.asSharedFlow()
 
-    private val _voucherRecordList =
+    internal val _voucherRecordList =
         MutableLiveData<ResultResponse<List<VoucherRecordModel>>>()
     val voucherRecordList: LiveData<ResultResponse<List<VoucherRecordModel>>> get() = _voucherRecordList
 
-    private val _voucherInfoModel =
+    internal val _voucherInfoModel =
         MutableLiveData<ResultResponse<VoucherInfoModel>>()
     val voucherInfoModel: LiveData<ResultResponse<VoucherInfoModel>> get() = _voucherInfoModel
 
-    private val _voucherExchangeStatus =
+    internal val _voucherExchangeStatus =
         MutableLiveData<Boolean>()
     val voucherExchangeStatus: LiveData<Boolean> get() = _voucherExchangeStatus
 
@@ -146,14 +147,7 @@ class VoucherViewModel : BaseViewModel() {
                 // This SharedFlow has no replay, so an error emitted while nothing is collecting
                 // is dropped.
                 viewModelScope.launch {
-                    _voucherTokenList.emit(
-                        ResultResponse.error(
-                            "",
-                            "",
-                            SystemException.Type.HTTP,
-                            exception
-                        )
-                    )
+                    emitTokenError(exception)
                 }
             }.onCompletion {
                 Timber.d("onCompletion:::---------------")
@@ -162,13 +156,7 @@ class VoucherViewModel : BaseViewModel() {
                 // This is emitted from a separate coroutine, so the emit does not suspend the
                 // collector. Values sent while no subscriber is active are lost.
                 viewModelScope.launch {
-                    _voucherTokenList.emit(
-                        ResultResponse.success(
-                            "",
-                            "",
-                            value
-                        )
-                    )
+                    emitTokenSuccess(value)
                 }
             }
         }
@@ -180,7 +168,7 @@ class VoucherViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             flow<VoucherInfoModel> {
-                emit(ApiService.obtainVoucherExchangeInfo(nickname, code))
+                emitVoucherExchangeInfo(nickname, code)
             }.onStart {
                 Timber.d("onStart:::---------------")
             }.catch { e ->
@@ -198,21 +186,12 @@ class VoucherViewModel : BaseViewModel() {
                 }
                 // viewModelScope runs on the main thread, which is why the value can be set
                 // directly instead of posted.
-                _voucherInfoModel.value = ResultResponse.error(
-                    "",
-                    "",
-                    SystemException.Type.HTTP,
-                    exception
-                )
+                _voucherInfoModel.value = ResultResponse.Error(exception)
             }.onCompletion {
                 Timber.d("onCompletion:::---------------")
             }.collect { value ->
                 Timber.d("collect:::$value---------------")
-                _voucherInfoModel.value = ResultResponse.success(
-                    "",
-                    "",
-                    value
-                )
+                _voucherInfoModel.value = ResultResponse.Success(value)
             }
         }
     }
@@ -248,9 +227,10 @@ class VoucherViewModel : BaseViewModel() {
     ) {
         viewModelScope.launch {
             flow<List<VoucherRecordModel>> {
-                // Each call replaces the list with that page alone. Earlier pages are not
-                // appended.
-                emit(ApiService.obtainVoucherRecord(page).list)
+                // Records are looked up for every account of the current wallet. Each call
+                // replaces the list with that page alone. Earlier pages are not appended.
+                val accounts = AppDatabase.db!!.mAccountDao().getAccountByWalletId()
+                emit(ApiService.obtainVoucherRecord(page, accounts).list)
             }.onStart {
                 Timber.d("onStart:::---------------")
             }.catch { e ->
@@ -264,22 +244,20 @@ class VoucherViewModel : BaseViewModel() {
                         HttpResponseException("", e.msg())
                     }
                 }
-                _voucherRecordList.value = ResultResponse.error(
-                    "",
-                    "",
-                    SystemException.Type.HTTP,
-                    exception
-                )
+                _voucherRecordList.value = ResultResponse.Error(exception)
             }.onCompletion {
                 Timber.d("onCompletion:::---------------")
             }.collect { value ->
                 Timber.d("collect:::$value---------------")
-                _voucherRecordList.value = ResultResponse.success(
-                    "",
-                    "",
-                    value
-                )
+                _voucherRecordList.value = ResultResponse.Success(value)
             }
         }
     }
 }
+
+/**
+ * Value of the summed balance in the selected currency, from the token's chain, address and
+ * decimals. A token without an address throws here.
+ */
+private fun VoucherTokenModel.getTokenUsdValue(): BigDecimal =
+    totalBalance.toCoinTotalValue(chain_index, address!!, decimals.toInt())

@@ -13,9 +13,10 @@ import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
 fun walletByIdFlow(walletId:String,toastShow:Boolean)=flow<Wallet> {
-    // If the database is null, the !! throws inside the builder and the catch below receives it.
+    // If the database is null or holds no such wallet, a !! throws inside the builder and the
+    // catch below receives it.
     // Otherwise the flow emits exactly one wallet and completes.
-    AppDatabase.db?.mWalletDao()!!.getWalletById(walletId).let {
+    AppDatabase.db?.mWalletDao()!!.getWalletById(walletId)!!.let {
         emit(it)
     }
 }

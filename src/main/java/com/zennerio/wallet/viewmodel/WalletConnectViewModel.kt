@@ -31,15 +31,15 @@ class WalletConnectViewModel : BaseViewModel() {
      * There is no replay or buffer. A message emitted while nothing collects is dropped, and late
      * collectors never see it.
      */
-    private val _events = MutableSharedFlow<String>()
+    internal val _events = MutableSharedFlow<String>()
     val events: SharedFlow<String> = _events.asSharedFlow()
 
     val walletEvents = WalletConnectManager.walletEvents
 
-    private val _wcLoadState = MutableSharedFlow<AppConstants.LoadingStatus>()
+    internal val _wcLoadState = MutableSharedFlow<AppConstants.LoadingStatus>()
     val wcLoadState = _wcLoadState.asSharedFlow()
 
-    private val _wcTransactionResult = MutableSharedFlow<ResultResponse<TransactionResultModel>>()
+    internal val _wcTransactionResult = MutableSharedFlow<ResultResponse<TransactionResultModel>>()
     var wcTransactionResult = _wcTransactionResult.asSharedFlow()
 
     /**
@@ -47,13 +47,13 @@ class WalletConnectViewModel : BaseViewModel() {
      * cancelled when the ViewModel is cleared. SupervisorJob keeps one failed child from
      * cancelling the others, and Dispatchers.Main moves callback work onto the main thread.
      */
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-    private val _activeSessionsList =
+    internal val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    internal val _activeSessionsList =
         MutableLiveData<ResultResponse<List<Wallet.Model.Session>>>()
     var activeSessionsList: MutableLiveData<ResultResponse<List<Wallet.Model.Session>>> =
         _activeSessionsList
 
-    private val _disconnectEvent = MutableLiveData<ResultResponse<String>>()
+    internal val _disconnectEvent = MutableLiveData<ResultResponse<String>>()
     var disconnectEvent: MutableLiveData<ResultResponse<String>> = _disconnectEvent
 
     fun pair(pairingUri: String) {
@@ -70,13 +70,13 @@ class WalletConnectViewModel : BaseViewModel() {
             pair = pairings,
             onSuccess = {
                 scope.launch {
-                    pairSuccess()
+                    WalletConnectViewModelPair21(this@WalletConnectViewModel)()
                 }
                 Timber.d("wallet connect pari success:::")
             },
             onError = { error ->
                 scope.launch {
-                    pairFailure(error)
+                    emitPairFailure(error)
                 }
                 Timber.d("wallet connect pari failure:::${error.throwable.message}")
             }
@@ -199,14 +199,14 @@ class WalletConnectViewModel : BaseViewModel() {
                     onSuccess = {
                         WalletConnectManager.sessionProposalEvent = null
                         scope.launch {
-                            approveSessionSuccess(proposalEvent1)
+                            approveSessionEvents(proposalEvent1)
                         }
                         Timber.d("approveSession success:::")
                     },
                     onError = { error ->
                         WalletConnectManager.sessionProposalEvent = null
                         scope.launch {
-                            approveSessionFailure(error)
+                            approveSessionErrorEvents(error)
                         }
                         Timber.d("approveSession failure:::")
                     }
@@ -242,7 +242,7 @@ class WalletConnectViewModel : BaseViewModel() {
                     onError = { error ->
                         WalletConnectManager.sessionProposalEvent = null
                         scope.launch {
-                            rejectSessionFailure(error)
+                            emitRejectSessionFailure(error)
                         }
                         Timber.d("approveSession failure:::")
                     }
@@ -283,7 +283,7 @@ class WalletConnectViewModel : BaseViewModel() {
                 onError = { error ->
                     Timber.d("respondSessionRequest failure:::")
                     scope.launch {
-                        respondSessionRequestFailure(error)
+                        emitRespondSessionFailure(error)
                     }
                 }
             )
@@ -352,7 +352,7 @@ class WalletConnectViewModel : BaseViewModel() {
                     onError = { error ->
                         Timber.d("respondSessionRequest failure:::")
                         scope.launch {
-                            respondSessionRequestFailure(error)
+                            emitRespondSessionFailure(error)
                         }
                     }
                 )
@@ -375,27 +375,32 @@ class WalletConnectViewModel : BaseViewModel() {
         // These calls run in viewModelScope and are cancelled when the ViewModel is cleared,
         // unlike work launched in scope.
         viewModelScope.launch {
-            sendDappTransactionFlow(
+            DappTransactionFlow(
                 true,
                 account,
                 privateKey,
                 dappParamsModel,
-                this@WalletConnectViewModel
-            )
+                this@WalletConnectViewModel,
+                dappParamsModel,
+                account
+            ).run()
         }
     }
 
-    private fun reportInternalTxn(chainIndex: Int, txHash: String) {
+    internal fun reportInternalTxn(chainIndex: Int, txHash: String) {
 
         viewModelScope.launch {
-            reportInternalTxnFlow(false, txHash, chainIndex)
+            reportInternalTxnCollector(false, txHash, chainIndex)
         }
     }
 
     fun obtainListOfActiveSessions() {
 
         viewModelScope.launch {
-            obtainListOfActiveSessionsFlow(false, this@WalletConnectViewModel)
+            WalletConnectViewModelObtainListOfActiveSessionsInlinedLaunchFlowAnyWithCollectDefault1(
+                false,
+                this@WalletConnectViewModel
+            )()
         }
     }
 
@@ -407,10 +412,10 @@ class WalletConnectViewModel : BaseViewModel() {
             WalletKit.disconnectSession(
                 params,
                 onSuccess = {
-                    disconnectSessionSuccess(continuation)
+                    DisconnectDappSuccessCallback(continuation)(it)
                 },
                 onError = { error ->
-                    disconnectSessionFailure(continuation)
+                    DisconnectDappErrorCallback(continuation)(error)
                 }
             )
         }
@@ -419,13 +424,17 @@ class WalletConnectViewModel : BaseViewModel() {
     fun disconnectSingleDapp(topic: String) {
 
         viewModelScope.launch {
-            disconnectSingleDappFlow(false, this@WalletConnectViewModel, topic)
+            WalletConnectViewModelDisconnectSingleDappInlinedLaunchFlowAnyWithCollectDefault1(
+                false,
+                this@WalletConnectViewModel,
+                topic
+            )()
         }
     }
 
     fun disconnectAllDapp() {
         viewModelScope.launch {
-            disconnectAllDappFlow(false, this@WalletConnectViewModel)
+            collectDisconnectAllDapp(false)
         }
     }
 }

@@ -18,15 +18,14 @@ internal class WalletConnectViewModelDisconnectSingleDappInlinedLaunchFlowAnyWit
         // Only the source block runs on Dispatchers.IO; onStart, catch, onCompletion and collect
         // stay in the caller's coroutine context.
         flow {
-            // The source never calls emit, so the collect block below is not reached.
-            WalletConnectViewModelDisconnectSingleDappSource(viewModel, topic).invoke(this)
+            emitDisconnectSingleDapp(viewModel, topic)
         }.distinctUntilChanged()
             .flowOn(Dispatchers.IO)
-            .onStart { WalletConnectViewModelDisconnectSingleDappOnStart().invoke() }
-            .catch { WalletConnectViewModelDisconnectSingleDappCatch(toastShow, viewModel).invoke(it) }
-            .onCompletion { WalletConnectViewModelDisconnectSingleDappOnCompletion().invoke() }
+            .onStart { viewModel.onDisconnectSingleStart() }
+            .catch { viewModel.onDisconnectSingleError(it, toastShow) }
+            .onCompletion { viewModel.onDisconnectSingleComplete() }
             .collect {
-                WalletConnectViewModelDisconnectSingleDappCollector(viewModel).emit(it)
+                DisconnectSingleCollector(viewModel).emit(it)
             }
 
 

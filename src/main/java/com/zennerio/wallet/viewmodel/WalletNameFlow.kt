@@ -22,13 +22,13 @@ class WalletNameFlow {
             // 同步wallet_id数据
             val updateWalletList = walletList.map { wallet ->
                 list.firstOrNull { it.address.equals(wallet.address, true) }?.let {
-                    wallet.copy(wallet_id = it.wallet_id)
+                    wallet.copy(name = it.wallet_id)
                 } ?: wallet
             }
             AppDatabase.db?.mWalletDao()?.update(updateWalletList)
 
             // 同步钱包名称
-            name = walletList.find { it.id == WalletConfigHelper.obtainWalletId() }?.name ?: ""
+            name = updateWalletList.find { it.id == WalletConfigHelper.obtainWalletId() }?.name ?: ""
 
         }
         // Emits an empty name when there are no wallets or no current-id match.

@@ -29,34 +29,34 @@ import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
 /**
- * Exposes read-only LiveData backed by private mutable holders. Most calls hand a holder to
- * WalletManagerHelper through launchFlowAnyWithCollect with toasts turned off.
+ * Exposes read-only LiveData backed by internal mutable holders. Most calls launch the flow that
+ * fills a holder (the WalletViewModel extensions in this package) with toasts turned off.
  */
 class WalletViewModel : BaseViewModel() {
 
     /**
-     * Passed as the result holder to obtainWalletById, obtainWalletIsExist and updateWallet, so an
-     * observer cannot tell which call a value came from.
+     * Filled by obtainWalletById and obtainWalletIsExist, so an observer cannot tell which call a
+     * value came from.
      */
-    private val _wallet = MutableLiveData<Wallet?>()
+    internal val _wallet = MutableLiveData<Wallet?>()
     val wallet: LiveData<Wallet?> get() = _wallet
 
     /**
-     * Shared by obtainWalletList and obtainSumWalletList. The last call to finish decides which
-     * list is shown.
+     * Shared by obtainWalletList, obtainSumWalletList and deleteWallet. The last call to finish
+     * decides which list is shown.
      */
-    private val _walletList = MutableLiveData<List<Wallet>?>()
-    val walletList: LiveData<List<Wallet>?> get() = _walletList
+    internal val _walletList = MutableLiveData<List<Wallet>>()
+    val walletList: LiveData<List<Wallet>> get() = _walletList
 
 
     /**
-     * Shared by updateWalletName and syncWalletName as their result holder.
+     * The result of updateWalletName.
      */
-    private val _response = MutableLiveData<ResultResponse<Wallet>>()
+    internal val _response = MutableLiveData<ResultResponse<Wallet>>()
     val response: LiveData<ResultResponse<Wallet>> get() = _response
 
-    private val _walletName = MutableLiveData<String?>()
-    val walletName: LiveData<String?> get() = _walletName
+    internal val _walletName = MutableLiveData<String>()
+    val walletName: LiveData<String> get() = _walletName
 
     fun generateMnemonic() = WalletManagerHelper.generateMnemonic()
 
@@ -131,9 +131,7 @@ class WalletViewModel : BaseViewModel() {
     ) {
         // If walletId is omitted and WalletConfigHelper.obtainWalletId() returns null, the
         // default's !! throws at the call site before anything is launched.
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.obtainWalletById(_wallet, walletId)
-        }
+        viewModelScope.launch { obtainWalletById(false, walletId) }
     }
 
     //判断助记词是否存在
@@ -141,46 +139,31 @@ class WalletViewModel : BaseViewModel() {
         mnemonic: String,
         password: String
     ) {
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.obtainWalletIsExist(
-                _wallet, mnemonic, password
-            )
-        }
+        viewModelScope.launch { obtainWalletIsExist(false, password, mnemonic) }
     }
 
     //更新钱包
     fun updateWallet(mWallet: Wallet) {
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.updateWallet(
-                _wallet,
-                mWallet
-            )
-        }
+        viewModelScope.launch { updateWalletFlow(this@WalletViewModel, false, mWallet) }
     }
 
     //批量更新钱包
     fun updateWalletList(
         mWalletList: List<Wallet>
     ) {
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.updateWalletList(
-                mWalletList
-            )
+        viewModelScope.launch {
+            updateWalletListFlow(this@WalletViewModel, false, mWalletList.toMutableList())
         }
     }
 
     //获取钱包列表
     fun obtainWalletList() {
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.obtainWalletList(_walletList)
-        }
+        viewModelScope.launch { obtainWalletList(false) }
     }
 
     //获取全部钱包列表
     fun obtainSumWalletList() {
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.obtainSumWalletList(_walletList)
-        }
+        viewModelScope.launch { collectSumWalletList(false) }
     }
 
 
@@ -188,23 +171,17 @@ class WalletViewModel : BaseViewModel() {
     fun deleteWallet(
         wallet: Wallet
     ) {
-        launchFlowAnyWithCollect(
-            toastShow = false,
-            block = { WalletManagerHelper.deleteWallet(wallet) })
+        viewModelScope.launch { deleteWalletAndCollect(false, wallet) }
     }
 
     //重置钱包
     fun resetWallet() {
-        launchFlowAnyWithCollect(
-            toastShow = false,
-            block = { WalletManagerHelper.resetWalletList() })
+        viewModelScope.launch { resetWalletCollect(false) }
     }
 
     //获取钱包名称
     fun obtainWalletName() {
-        launchFlowAnyWithCollect(
-            toastShow = false,
-            block = { WalletManagerHelper.obtainWalletName(_walletName) })
+        viewModelScope.launch { obtainWalletNameCollect(false) }
     }
 
 
@@ -214,12 +191,8 @@ class WalletViewModel : BaseViewModel() {
         wallet: Wallet,
         newWalletName: String
     ) {
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.updateWalletName(
-                _response,
-                password,
-                wallet,
-                newWalletName,
+        viewModelScope.launch {
+            WalletViewModelUpdateWalletNameLaunch(false, password, wallet, newWalletName, this@WalletViewModel)(
                 viewModelScope
             )
         }
@@ -227,11 +200,6 @@ class WalletViewModel : BaseViewModel() {
 
     //同步钱包名称
     fun syncWalletName() {
-        launchFlowAnyWithCollect(toastShow = false) {
-            WalletManagerHelper.syncWalletName(
-                _response,
-                viewModelScope
-            )
-        }
+        viewModelScope.launch { SyncWalletNameCollect(false, this@WalletViewModel).run() }
     }
 }

@@ -28,7 +28,7 @@ internal suspend fun FlowCollector<List<Wallet>>.obtainSumWalletList() {
                 )
             }
         // Set on the loaded wallets, then the list is emitted once.
-        wallet.walletTotalValue = sumWalletTotalValue(tmpSum).second
+        wallet.walletTotalValue = tmpSum.sumWalletTotalValue().second
     }
     emit(walletList)
 }

@@ -160,7 +160,7 @@ object WcInteractionCenter {
                         DialogUtils.showWcSessionConfirmDialog(
                             ActivityStackManager.topActivity as FragmentActivity,
                             defaultConnectAccount,
-                            onConfirm = { selectAccount ->
+                            onApprove = { selectAccount ->
                                 mWalletConnectViewModel.approveSession(
                                     selectAccount.ownerAddress,
                                     selectAccount.chainId,
@@ -287,6 +287,8 @@ object WcInteractionCenter {
                             }
                         }
                     }
+
+                    else -> {}
                 }
             }
         }
@@ -319,7 +321,7 @@ object WcInteractionCenter {
                     showSignMessageDialog(account!!, sessionRequest)
                     onWalletConnectListener?.onSwithAccount(account!!)
                 },
-                onClose = { from ->
+                onCancel = { from ->
                     if (from == 0) {
                         // Only close reason 0 answers the dApp with "Cancel"; other close reasons
                         // send nothing from here.
@@ -370,7 +372,7 @@ object WcInteractionCenter {
                     )
                     onWalletConnectListener?.onSwithAccount(account!!)
                 },
-                onClose = { from ->
+                onCancel = { from ->
                     if (from == 0) {
                         mWalletConnectViewModel.respondSessionRequest("", sessionRequest, "Cancel")
                     }

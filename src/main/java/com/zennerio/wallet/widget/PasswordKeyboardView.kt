@@ -243,7 +243,7 @@ class PasswordKeyboardView @JvmOverloads constructor(
     }
 
     interface OnPasswordInputFinish {
-        fun inputFinish(password: String?)
+        fun inputFinish(password: String)
     }
 
     fun setOnPasswordInputFinish(onPasswordInputFinish: OnPasswordInputFinish) {

@@ -801,6 +801,505 @@ public final class AccountDao_Impl implements AccountDao {
   }
 
   @Override
+  public List<AccountSum> getAccountSumListByChainIdAndContractAddress(final String chainId,
+      final String contractAddress, final String walletId) {
+    // Only accounts holding a Token row of this contract on the chain are returned.
+    final String _sql = "select Account.*,Token.symbol,Token.contractAddress,Token.decimals,Token.balance from Account LEFT JOIN Token ON Account.id=Token.accountId AND Account.walletId=Token.walletId where Token.chainId=? AND Token.contractAddress COLLATE NOCASE =? and Token.walletId=? order by Account.accountIndex asc";
+    // Reads run with read-only = true and no transaction.
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (chainId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, chainId);
+        }
+        _argIndex = 2;
+        if (contractAddress == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, contractAddress);
+        }
+        _argIndex = 3;
+        if (walletId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, walletId);
+        }
+        // Columns are resolved by name, and a missing name throws. Renaming a column in the query
+        // or the table breaks this lookup at run time. If a selected Token column shared a name
+        // with an Account column, the lookup would become ambiguous.
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfWalletId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "walletId");
+        final int _columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountName");
+        final int _columnIndexOfChainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainIndex");
+        final int _columnIndexOfChainId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainId");
+        final int _columnIndexOfAccountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountIndex");
+        final int _columnIndexOfOwnerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownerAddress");
+        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+        final int _columnIndexOfIsReport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isReport");
+        final int _columnIndexOfSymbol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "symbol");
+        final int _columnIndexOfContractAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contractAddress");
+        final int _columnIndexOfDecimals = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "decimals");
+        final int _columnIndexOfBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "balance");
+        final List<AccountSum> _result = new ArrayList<AccountSum>();
+        // Each step advances one row. The loop ends when the rows run out, so no match returns an
+        // empty list, never null.
+        while (_stmt.step()) {
+          final AccountSum _item_1;
+          final Account _item;
+          final String _tmpId;
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId);
+          }
+          final String _tmpWalletId;
+          if (_stmt.isNull(_columnIndexOfWalletId)) {
+            _tmpWalletId = null;
+          } else {
+            _tmpWalletId = _stmt.getText(_columnIndexOfWalletId);
+          }
+          final String _tmpAccountName;
+          if (_stmt.isNull(_columnIndexOfAccountName)) {
+            _tmpAccountName = null;
+          } else {
+            _tmpAccountName = _stmt.getText(_columnIndexOfAccountName);
+          }
+          final int _tmpChainIndex;
+          // Integer columns are read as long and narrowed to int. A stored value outside the int
+          // range wraps; for example, 4294967297 becomes 1.
+          _tmpChainIndex = (int) (_stmt.getLong(_columnIndexOfChainIndex));
+          final String _tmpChainId;
+          if (_stmt.isNull(_columnIndexOfChainId)) {
+            _tmpChainId = null;
+          } else {
+            _tmpChainId = _stmt.getText(_columnIndexOfChainId);
+          }
+          final int _tmpAccountIndex;
+          _tmpAccountIndex = (int) (_stmt.getLong(_columnIndexOfAccountIndex));
+          final String _tmpOwnerAddress;
+          if (_stmt.isNull(_columnIndexOfOwnerAddress)) {
+            _tmpOwnerAddress = null;
+          } else {
+            _tmpOwnerAddress = _stmt.getText(_columnIndexOfOwnerAddress);
+          }
+          final long _tmpDate;
+          _tmpDate = _stmt.getLong(_columnIndexOfDate);
+          final boolean _tmpIsReport;
+          final int _tmp;
+          // The value is narrowed before the nonzero test. A stored 2 reads as true, while
+          // 4294967296 narrows to 0 and reads as false.
+          _tmp = (int) (_stmt.getLong(_columnIndexOfIsReport));
+          _tmpIsReport = _tmp != 0;
+          _item = new Account(_tmpId,_tmpWalletId,_tmpAccountName,_tmpChainIndex,_tmpChainId,_tmpAccountIndex,_tmpOwnerAddress,_tmpDate,_tmpIsReport);
+          final String _tmpSymbol;
+          if (_stmt.isNull(_columnIndexOfSymbol)) {
+            _tmpSymbol = null;
+          } else {
+            _tmpSymbol = _stmt.getText(_columnIndexOfSymbol);
+          }
+          final String _tmpContractAddress;
+          if (_stmt.isNull(_columnIndexOfContractAddress)) {
+            _tmpContractAddress = null;
+          } else {
+            _tmpContractAddress = _stmt.getText(_columnIndexOfContractAddress);
+          }
+          final int _tmpDecimals;
+          // A NULL decimals value reads as 0, because SQLite converts NULL to 0 for integer
+          // access.
+          _tmpDecimals = (int) (_stmt.getLong(_columnIndexOfDecimals));
+          final BigInteger _tmpBalance;
+          final String _tmp_1;
+          if (_stmt.isNull(_columnIndexOfBalance)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _stmt.getText(_columnIndexOfBalance);
+          }
+          // The balance is stored as text. NULL text is passed to the converter as null, and
+          // whatever the converter returns for it goes into AccountSum.
+          _tmpBalance = __roomTypeConverters.bigIntegerFromString(_tmp_1);
+          _item_1 = new AccountSum(_item,_tmpSymbol,_tmpContractAddress,_tmpDecimals,_tmpBalance);
+          _result.add(_item_1);
+        }
+        return _result;
+      } finally {
+        // Closing in finally releases the prepared statement even when binding or a column lookup
+        // throws.
+        _stmt.close();
+      }
+    });
+  }
+
+
+  @Override
+  public List<AccountSum> getAccountSumListByWalletId(final String walletId) {
+    // Each account comes back once, with its chain's native token (the row with an empty
+    // contract address).
+    final String _sql = "select Account.*,Token.symbol,Token.contractAddress,Token.decimals,Token.balance from Account JOIN Token ON Account.id=Token.accountId AND Account.walletId=Token.walletId AND Token.contractAddress='' where Account.walletId=? order by Account.chainId asc, Account.accountIndex asc";
+    // Reads run with read-only = true and no transaction.
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (walletId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, walletId);
+        }
+        // Columns are resolved by name, and a missing name throws. Renaming a column in the query
+        // or the table breaks this lookup at run time. If a selected Token column shared a name
+        // with an Account column, the lookup would become ambiguous.
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfWalletId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "walletId");
+        final int _columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountName");
+        final int _columnIndexOfChainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainIndex");
+        final int _columnIndexOfChainId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainId");
+        final int _columnIndexOfAccountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountIndex");
+        final int _columnIndexOfOwnerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownerAddress");
+        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+        final int _columnIndexOfIsReport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isReport");
+        final int _columnIndexOfSymbol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "symbol");
+        final int _columnIndexOfContractAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contractAddress");
+        final int _columnIndexOfDecimals = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "decimals");
+        final int _columnIndexOfBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "balance");
+        final List<AccountSum> _result = new ArrayList<AccountSum>();
+        // Each step advances one row. The loop ends when the rows run out, so no match returns an
+        // empty list, never null.
+        while (_stmt.step()) {
+          final AccountSum _item_1;
+          final Account _item;
+          final String _tmpId;
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId);
+          }
+          final String _tmpWalletId;
+          if (_stmt.isNull(_columnIndexOfWalletId)) {
+            _tmpWalletId = null;
+          } else {
+            _tmpWalletId = _stmt.getText(_columnIndexOfWalletId);
+          }
+          final String _tmpAccountName;
+          if (_stmt.isNull(_columnIndexOfAccountName)) {
+            _tmpAccountName = null;
+          } else {
+            _tmpAccountName = _stmt.getText(_columnIndexOfAccountName);
+          }
+          final int _tmpChainIndex;
+          // Integer columns are read as long and narrowed to int. A stored value outside the int
+          // range wraps; for example, 4294967297 becomes 1.
+          _tmpChainIndex = (int) (_stmt.getLong(_columnIndexOfChainIndex));
+          final String _tmpChainId;
+          if (_stmt.isNull(_columnIndexOfChainId)) {
+            _tmpChainId = null;
+          } else {
+            _tmpChainId = _stmt.getText(_columnIndexOfChainId);
+          }
+          final int _tmpAccountIndex;
+          _tmpAccountIndex = (int) (_stmt.getLong(_columnIndexOfAccountIndex));
+          final String _tmpOwnerAddress;
+          if (_stmt.isNull(_columnIndexOfOwnerAddress)) {
+            _tmpOwnerAddress = null;
+          } else {
+            _tmpOwnerAddress = _stmt.getText(_columnIndexOfOwnerAddress);
+          }
+          final long _tmpDate;
+          _tmpDate = _stmt.getLong(_columnIndexOfDate);
+          final boolean _tmpIsReport;
+          final int _tmp;
+          // The value is narrowed before the nonzero test. A stored 2 reads as true, while
+          // 4294967296 narrows to 0 and reads as false.
+          _tmp = (int) (_stmt.getLong(_columnIndexOfIsReport));
+          _tmpIsReport = _tmp != 0;
+          _item = new Account(_tmpId,_tmpWalletId,_tmpAccountName,_tmpChainIndex,_tmpChainId,_tmpAccountIndex,_tmpOwnerAddress,_tmpDate,_tmpIsReport);
+          final String _tmpSymbol;
+          if (_stmt.isNull(_columnIndexOfSymbol)) {
+            _tmpSymbol = null;
+          } else {
+            _tmpSymbol = _stmt.getText(_columnIndexOfSymbol);
+          }
+          final String _tmpContractAddress;
+          if (_stmt.isNull(_columnIndexOfContractAddress)) {
+            _tmpContractAddress = null;
+          } else {
+            _tmpContractAddress = _stmt.getText(_columnIndexOfContractAddress);
+          }
+          final int _tmpDecimals;
+          // A NULL decimals value reads as 0, because SQLite converts NULL to 0 for integer
+          // access.
+          _tmpDecimals = (int) (_stmt.getLong(_columnIndexOfDecimals));
+          final BigInteger _tmpBalance;
+          final String _tmp_1;
+          if (_stmt.isNull(_columnIndexOfBalance)) {
+            _tmp_1 = null;
+          } else {
+            _tmp_1 = _stmt.getText(_columnIndexOfBalance);
+          }
+          // The balance is stored as text. NULL text is passed to the converter as null, and
+          // whatever the converter returns for it goes into AccountSum.
+          _tmpBalance = __roomTypeConverters.bigIntegerFromString(_tmp_1);
+          _item_1 = new AccountSum(_item,_tmpSymbol,_tmpContractAddress,_tmpDecimals,_tmpBalance);
+          _result.add(_item_1);
+        }
+        return _result;
+      } finally {
+        // Closing in finally releases the prepared statement even when binding or a column lookup
+        // throws.
+        _stmt.close();
+      }
+    });
+  }
+
+
+  @Override
+  public List<Account> getAccountsByChainId(final String chainId, final String walletId) {
+    final String _sql = "select * from Account where walletId=? and chainId=? order by accountIndex asc";
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (walletId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, walletId);
+        }
+        _argIndex = 2;
+        if (chainId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, chainId);
+        }
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfWalletId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "walletId");
+        final int _columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountName");
+        final int _columnIndexOfChainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainIndex");
+        final int _columnIndexOfChainId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainId");
+        final int _columnIndexOfAccountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountIndex");
+        final int _columnIndexOfOwnerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownerAddress");
+        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+        final int _columnIndexOfIsReport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isReport");
+        final List<Account> _result = new ArrayList<Account>();
+        while (_stmt.step()) {
+          final Account _item;
+          final String _tmpId;
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId);
+          }
+          final String _tmpWalletId;
+          if (_stmt.isNull(_columnIndexOfWalletId)) {
+            _tmpWalletId = null;
+          } else {
+            _tmpWalletId = _stmt.getText(_columnIndexOfWalletId);
+          }
+          final String _tmpAccountName;
+          if (_stmt.isNull(_columnIndexOfAccountName)) {
+            _tmpAccountName = null;
+          } else {
+            _tmpAccountName = _stmt.getText(_columnIndexOfAccountName);
+          }
+          final int _tmpChainIndex;
+          _tmpChainIndex = (int) (_stmt.getLong(_columnIndexOfChainIndex));
+          final String _tmpChainId;
+          if (_stmt.isNull(_columnIndexOfChainId)) {
+            _tmpChainId = null;
+          } else {
+            _tmpChainId = _stmt.getText(_columnIndexOfChainId);
+          }
+          final int _tmpAccountIndex;
+          _tmpAccountIndex = (int) (_stmt.getLong(_columnIndexOfAccountIndex));
+          final String _tmpOwnerAddress;
+          if (_stmt.isNull(_columnIndexOfOwnerAddress)) {
+            _tmpOwnerAddress = null;
+          } else {
+            _tmpOwnerAddress = _stmt.getText(_columnIndexOfOwnerAddress);
+          }
+          final long _tmpDate;
+          _tmpDate = _stmt.getLong(_columnIndexOfDate);
+          final boolean _tmpIsReport;
+          final int _tmp;
+          _tmp = (int) (_stmt.getLong(_columnIndexOfIsReport));
+          _tmpIsReport = _tmp != 0;
+          _item = new Account(_tmpId,_tmpWalletId,_tmpAccountName,_tmpChainIndex,_tmpChainId,_tmpAccountIndex,_tmpOwnerAddress,_tmpDate,_tmpIsReport);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+
+  @Override
+  public List<Account> getAccountsBySupportChains(final String chainIds, final String walletId) {
+    // chainIds is one comma-separated text; a chain matches when ",<chainId>," occurs in
+    // ",<chainIds>,".
+    final String _sql = "select * from Account where walletId=? and instr(',' || ? || ',', ',' || chainId || ',') > 0 order by accountIndex asc";
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (walletId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, walletId);
+        }
+        _argIndex = 2;
+        if (chainIds == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, chainIds);
+        }
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfWalletId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "walletId");
+        final int _columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountName");
+        final int _columnIndexOfChainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainIndex");
+        final int _columnIndexOfChainId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainId");
+        final int _columnIndexOfAccountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountIndex");
+        final int _columnIndexOfOwnerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownerAddress");
+        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+        final int _columnIndexOfIsReport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isReport");
+        final List<Account> _result = new ArrayList<Account>();
+        while (_stmt.step()) {
+          final Account _item;
+          final String _tmpId;
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId);
+          }
+          final String _tmpWalletId;
+          if (_stmt.isNull(_columnIndexOfWalletId)) {
+            _tmpWalletId = null;
+          } else {
+            _tmpWalletId = _stmt.getText(_columnIndexOfWalletId);
+          }
+          final String _tmpAccountName;
+          if (_stmt.isNull(_columnIndexOfAccountName)) {
+            _tmpAccountName = null;
+          } else {
+            _tmpAccountName = _stmt.getText(_columnIndexOfAccountName);
+          }
+          final int _tmpChainIndex;
+          _tmpChainIndex = (int) (_stmt.getLong(_columnIndexOfChainIndex));
+          final String _tmpChainId;
+          if (_stmt.isNull(_columnIndexOfChainId)) {
+            _tmpChainId = null;
+          } else {
+            _tmpChainId = _stmt.getText(_columnIndexOfChainId);
+          }
+          final int _tmpAccountIndex;
+          _tmpAccountIndex = (int) (_stmt.getLong(_columnIndexOfAccountIndex));
+          final String _tmpOwnerAddress;
+          if (_stmt.isNull(_columnIndexOfOwnerAddress)) {
+            _tmpOwnerAddress = null;
+          } else {
+            _tmpOwnerAddress = _stmt.getText(_columnIndexOfOwnerAddress);
+          }
+          final long _tmpDate;
+          _tmpDate = _stmt.getLong(_columnIndexOfDate);
+          final boolean _tmpIsReport;
+          final int _tmp;
+          _tmp = (int) (_stmt.getLong(_columnIndexOfIsReport));
+          _tmpIsReport = _tmp != 0;
+          _item = new Account(_tmpId,_tmpWalletId,_tmpAccountName,_tmpChainIndex,_tmpChainId,_tmpAccountIndex,_tmpOwnerAddress,_tmpDate,_tmpIsReport);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+
+  @Override
+  public List<Account> obtainAccountListByChainId(final String chainId, final String walletId) {
+    final String _sql = "select * from Account where walletId=? and chainId=? order by accountIndex asc";
+    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+      final SQLiteStatement _stmt = _connection.prepare(_sql);
+      try {
+        int _argIndex = 1;
+        if (walletId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, walletId);
+        }
+        _argIndex = 2;
+        if (chainId == null) {
+          _stmt.bindNull(_argIndex);
+        } else {
+          _stmt.bindText(_argIndex, chainId);
+        }
+        final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+        final int _columnIndexOfWalletId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "walletId");
+        final int _columnIndexOfAccountName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountName");
+        final int _columnIndexOfChainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainIndex");
+        final int _columnIndexOfChainId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainId");
+        final int _columnIndexOfAccountIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountIndex");
+        final int _columnIndexOfOwnerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownerAddress");
+        final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+        final int _columnIndexOfIsReport = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "isReport");
+        final List<Account> _result = new ArrayList<Account>();
+        while (_stmt.step()) {
+          final Account _item;
+          final String _tmpId;
+          if (_stmt.isNull(_columnIndexOfId)) {
+            _tmpId = null;
+          } else {
+            _tmpId = _stmt.getText(_columnIndexOfId);
+          }
+          final String _tmpWalletId;
+          if (_stmt.isNull(_columnIndexOfWalletId)) {
+            _tmpWalletId = null;
+          } else {
+            _tmpWalletId = _stmt.getText(_columnIndexOfWalletId);
+          }
+          final String _tmpAccountName;
+          if (_stmt.isNull(_columnIndexOfAccountName)) {
+            _tmpAccountName = null;
+          } else {
+            _tmpAccountName = _stmt.getText(_columnIndexOfAccountName);
+          }
+          final int _tmpChainIndex;
+          _tmpChainIndex = (int) (_stmt.getLong(_columnIndexOfChainIndex));
+          final String _tmpChainId;
+          if (_stmt.isNull(_columnIndexOfChainId)) {
+            _tmpChainId = null;
+          } else {
+            _tmpChainId = _stmt.getText(_columnIndexOfChainId);
+          }
+          final int _tmpAccountIndex;
+          _tmpAccountIndex = (int) (_stmt.getLong(_columnIndexOfAccountIndex));
+          final String _tmpOwnerAddress;
+          if (_stmt.isNull(_columnIndexOfOwnerAddress)) {
+            _tmpOwnerAddress = null;
+          } else {
+            _tmpOwnerAddress = _stmt.getText(_columnIndexOfOwnerAddress);
+          }
+          final long _tmpDate;
+          _tmpDate = _stmt.getLong(_columnIndexOfDate);
+          final boolean _tmpIsReport;
+          final int _tmp;
+          _tmp = (int) (_stmt.getLong(_columnIndexOfIsReport));
+          _tmpIsReport = _tmp != 0;
+          _item = new Account(_tmpId,_tmpWalletId,_tmpAccountName,_tmpChainIndex,_tmpChainId,_tmpAccountIndex,_tmpOwnerAddress,_tmpDate,_tmpIsReport);
+          _result.add(_item);
+        }
+        return _result;
+      } finally {
+        _stmt.close();
+      }
+    });
+  }
+
+
+  @Override
   public Account getAccountById(final String id) {
     // At most one row is read. No match returns null.
     final String _sql = "select * from Account where id=?";

@@ -22,7 +22,7 @@ interface AccountPoolDao {
         chainId: String,
         accountIndex: Int,
         walletId: String = WalletConfigHelper.obtainWalletId() ?: ""
-    ): AccountPool?
+    ): AccountPool
 
     @Query("delete from AccountPool where walletId=:walletId")
     fun deleteByWalletId(walletId: String)

@@ -14,8 +14,8 @@ interface RpcDao {
     @Insert
     fun insert(rpc: List<Rpc>)
 
-    @Query("select * from Rpc")
-    fun getRpcList(): List<Rpc>
+    @get:Query("select * from Rpc")
+    val rpcList: List<Rpc>
 
     @Query("delete from Rpc")
     fun deleteAll()

@@ -769,6 +769,123 @@ public final class TokenDao_Impl implements TokenDao {
     }
 
     @Override
+    @Nullable
+    public Token getToken(final int chainIndex, @Nullable final String contractAddress,
+            @NonNull final String walletId, @NonNull final String accountId) {
+        return DBUtil.performBlocking(__db, true, false, (_connection) -> {
+            // ifnull turns a null contractAddress into '', the contract of a native coin row, so a
+            // null looks up the chain's native coin instead of matching nothing.
+            final String _sql = "select Token.* from Token where chainIndex=? and contractAddress COLLATE NOCASE =ifnull(?, '') and Token.walletId =? and accountId=?";
+            final SQLiteStatement _stmt = _connection.prepare(_sql);
+            try {
+                int _argIndex = 1;
+                _stmt.bindLong(_argIndex, chainIndex);
+                _argIndex = 2;
+                if (contractAddress == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindText(_argIndex, contractAddress);
+                }
+                _argIndex = 3;
+                if (walletId == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindText(_argIndex, walletId);
+                }
+                _argIndex = 4;
+                if (accountId == null) {
+                    _stmt.bindNull(_argIndex);
+                } else {
+                    _stmt.bindText(_argIndex, accountId);
+                }
+                final int _columnIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
+                final int _columnIndexOfSymbol = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "symbol");
+                final int _columnIndexOfLogoUrl = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "logoUrl");
+                final int _columnIndexOfChainIndex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainIndex");
+                final int _columnIndexOfChainId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainId");
+                final int _columnIndexOfAccountId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "accountId");
+                final int _columnIndexOfWalletId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "walletId");
+                final int _columnIndexOfBalance = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "balance");
+                final int _columnIndexOfDecimals = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "decimals");
+                final int _columnIndexOfOwnerAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "ownerAddress");
+                final int _columnIndexOfContractAddress = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "contractAddress");
+                final int _columnIndexOfDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
+                final int _columnIndexOfVisibilityState = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "visibilityState");
+                final Token _result;
+                // At most one Token comes back: the first row, or null when none matches.
+                if (_stmt.step()) {
+                    final int _tmpId;
+                    _tmpId = (int) (_stmt.getLong(_columnIndexOfId));
+                    final String _tmpSymbol;
+                    if (_stmt.isNull(_columnIndexOfSymbol)) {
+                        _tmpSymbol = null;
+                    } else {
+                        _tmpSymbol = _stmt.getText(_columnIndexOfSymbol);
+                    }
+                    final String _tmpLogoUrl;
+                    if (_stmt.isNull(_columnIndexOfLogoUrl)) {
+                        _tmpLogoUrl = null;
+                    } else {
+                        _tmpLogoUrl = _stmt.getText(_columnIndexOfLogoUrl);
+                    }
+                    final int _tmpChainIndex;
+                    _tmpChainIndex = (int) (_stmt.getLong(_columnIndexOfChainIndex));
+                    final String _tmpChainId;
+                    if (_stmt.isNull(_columnIndexOfChainId)) {
+                        _tmpChainId = null;
+                    } else {
+                        _tmpChainId = _stmt.getText(_columnIndexOfChainId);
+                    }
+                    final String _tmpAccountId;
+                    if (_stmt.isNull(_columnIndexOfAccountId)) {
+                        _tmpAccountId = null;
+                    } else {
+                        _tmpAccountId = _stmt.getText(_columnIndexOfAccountId);
+                    }
+                    final String _tmpWalletId;
+                    if (_stmt.isNull(_columnIndexOfWalletId)) {
+                        _tmpWalletId = null;
+                    } else {
+                        _tmpWalletId = _stmt.getText(_columnIndexOfWalletId);
+                    }
+                    final BigInteger _tmpBalance;
+                    final String _tmp;
+                    if (_stmt.isNull(_columnIndexOfBalance)) {
+                        _tmp = null;
+                    } else {
+                        _tmp = _stmt.getText(_columnIndexOfBalance);
+                    }
+                    _tmpBalance = __roomTypeConverters.bigIntegerFromString(_tmp);
+                    final int _tmpDecimals;
+                    _tmpDecimals = (int) (_stmt.getLong(_columnIndexOfDecimals));
+                    final String _tmpOwnerAddress;
+                    if (_stmt.isNull(_columnIndexOfOwnerAddress)) {
+                        _tmpOwnerAddress = null;
+                    } else {
+                        _tmpOwnerAddress = _stmt.getText(_columnIndexOfOwnerAddress);
+                    }
+                    final String _tmpContractAddress;
+                    if (_stmt.isNull(_columnIndexOfContractAddress)) {
+                        _tmpContractAddress = null;
+                    } else {
+                        _tmpContractAddress = _stmt.getText(_columnIndexOfContractAddress);
+                    }
+                    final long _tmpDate;
+                    _tmpDate = _stmt.getLong(_columnIndexOfDate);
+                    final int _tmpVisibilityState;
+                    _tmpVisibilityState = (int) (_stmt.getLong(_columnIndexOfVisibilityState));
+                    _result = new Token(_tmpId,_tmpSymbol,_tmpLogoUrl,_tmpChainIndex,_tmpChainId,_tmpAccountId,_tmpWalletId,_tmpBalance,_tmpDecimals,_tmpOwnerAddress,_tmpContractAddress,_tmpDate,_tmpVisibilityState);
+                } else {
+                    _result = null;
+                }
+                return _result;
+            } finally {
+                _stmt.close();
+            }
+        });
+    }
+
+    @Override
     @NonNull
     public List<Token> getTokenListByContractAndIndex(@NonNull final String contractAddress,
             final int chainIndex, @NonNull final String walletId) {

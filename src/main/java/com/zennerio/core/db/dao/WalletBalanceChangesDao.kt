@@ -5,6 +5,7 @@ import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
+import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.model.db.WalletBalanceChanges
 
 @Dao
@@ -20,10 +21,10 @@ interface WalletBalanceChangesDao {
     fun update(balanceChanges: WalletBalanceChanges): Int
 
     @Query("select * from WalletBalanceChanges where walletId = :walletId and date=:date")
-    fun obtainWalletBalanceChangesByWalletIdAndDate(date: String, walletId: String): WalletBalanceChanges?
+    fun obtainWalletBalanceChangesByWalletIdAndDate(date: String, walletId: String = WalletConfigHelper.obtainWalletId() ?: ""): WalletBalanceChanges?
 
     @Query("select * from WalletBalanceChanges where walletId=:walletId order by date asc")
-    fun obtainWalletBalanceChangesByWalletId(walletId: String): List<WalletBalanceChanges>
+    fun obtainWalletBalanceChangesByWalletId(walletId: String = WalletConfigHelper.obtainWalletId() ?: ""): List<WalletBalanceChanges>
 
     @Query("delete from WalletBalanceChanges where walletId=:walletId")
     fun deleteByWalletId(walletId: String)

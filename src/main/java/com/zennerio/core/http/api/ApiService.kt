@@ -113,6 +113,10 @@ object ApiService {
             .await()
     }
 
+    /** Current prices of the given contract addresses on one chain, through the coin price query. */
+    suspend fun obtainCoinCurrentPrice(chainIndex: Int, addresses: List<String>): List<CoinPriceModel> =
+        obtainCoinsPrice(addresses.map { TokenPriceModel(chainIndex, it) }).list
+
     suspend fun obtainTokenCurrentPrice(chainIndex: Int,
                                         contractAddress: String):
             CoinPriceModel {

@@ -108,7 +108,7 @@ object SolanaApiService {
     ): RecentBlockhash {
         val requestBody = BaseRpcRequest(
             method = "getLatestBlockhash",
-            params = emptyList()
+            params = emptyList<Any>()
         )
         return RxHttp.postBody(RpcHelper.getRpcUrl(chainId))
             .setBody(requestBody)

@@ -68,7 +68,7 @@ object TronApiService {
                         contractAddress = contractAddress,
                         function_selector = "balanceOf(address)",
                         parameter = ContractMethodHelper.encodedABI(
-                            ByteArray(0), method.getArguments()
+                            ByteArray(0), method.arguments
                         ).toRawHexString(),
                         call_value = 0,
                         fee_limit = 0,
@@ -254,7 +254,7 @@ object TronApiService {
                         function_selector =
                         "transfer(address,uint256)",
                         parameter = ContractMethodHelper.encodedABI(
-                            ByteArray(0), method.getArguments()
+                            ByteArray(0), method.arguments
                         ).toRawHexString(),
                         fee_limit = 100000000,
                         call_value = 0,
@@ -324,7 +324,7 @@ object TronApiService {
                     contractAddress = contractAddress,
                     function_selector = "allowance(address,address)",
                     parameter = ContractMethodHelper.encodedABI(
-                        ByteArray(0), method.getArguments()
+                        ByteArray(0), method.arguments
                     ).toRawHexString(),
                     call_value = 0,
                     fee_limit = 0,
@@ -358,7 +358,7 @@ object TronApiService {
                     contractAddress = contractAddress,
                     function_selector = "approve(address,uint256)",
                     parameter = ContractMethodHelper.encodedABI(
-                        ByteArray(0), method.getArguments()
+                        ByteArray(0), method.arguments
                     ).toRawHexString(),
                     fee_limit = 100000000,
                     call_value = 0,

@@ -173,7 +173,7 @@ class AssetsFragment : BaseFragment<FragmentAssetsBinding>() {
 
             onBind {
                 val model = getModel<TokenSum>()
-                val binging = getViewBinding<AdapterAssetsTokenListItemBinding>()
+                val binging = getBinding<AdapterAssetsTokenListItemBinding>()
                 // Rows read isHidden at bind time, so toggling it requires the full rebind done in
                 // the hide handler.
                 if (!isHidden) {
@@ -355,7 +355,7 @@ class AssetsFragment : BaseFragment<FragmentAssetsBinding>() {
         }
     }
 
-    private fun setWalletInfo(wallet: Wallet) {
+    private fun setWalletInfo(wallet: Wallet?) {
         mWallet = wallet
         mBinding.tvWalletName.text = mWallet?.name?.formatWalletName(type = 1, walletType = mWallet?.walletType, privateKeyIndex = mWallet!!.privateKeyIndex)
         // The backup badge shows only while the wallet is not backed up. A null backUpState

@@ -61,7 +61,7 @@ class AssetsManagerActivity : BaseActivity<ActivityAssetsManagerBinding>() {
     }
 
     override fun setupUI() {
-        routerInject(this)
+        routerInject()
         initRv()
     }
 
@@ -207,7 +207,6 @@ class AssetsManagerActivity : BaseActivity<ActivityAssetsManagerBinding>() {
                                     }
 
                                     navigationWithBundle(
-                                        this@AssetsManagerActivity,
                                         "/entry/MnemonicBackupTipsActivity",
                                         bundle
                                     )
@@ -232,10 +231,10 @@ class AssetsManagerActivity : BaseActivity<ActivityAssetsManagerBinding>() {
         mBinding.llSelectChain.onClick {
             DialogUtils.showSwitchChainDialog(
                 this,
-                checkedChainId = chainId
+                selectChainId = chainId
             ) {
                 chainId = it.chainId
-                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex, isCircle = true)
+                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex, isTitleLogo = true)
                 mBinding.tvChainName.text = it.name
 
                 obtainGroupedTokenList()

@@ -726,7 +726,7 @@ class DappBrowserActivity : BaseActivity<ActivityDappBrowserBinding>() {
         ): Boolean {
             val value = extractWcUri("${webResourceRequest?.url}")
             if (!value.isNullOrEmpty()) {
-                if (isValidWcLink(value)) {
+                if (value.isValidWcLink()) {
                     WcInteractionCenter.connect(value, mAccount)
                 }
                 return true

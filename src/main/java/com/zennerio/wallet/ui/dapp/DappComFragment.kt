@@ -142,12 +142,12 @@ class DappComFragment : BaseFragment<FragmentDappCommBinding>() {
         mBinding.llSelectChain.onClick {
             DialogUtils.showSwitchChainDialog(
                 requireContext(),
-                chainId = mChainId
+                selectChainId = mChainId
             ) {
                 // Stored before refresh() so the reload in onRefresh uses the newly picked chain.
                 mChainId = it.chainId
                 mChainIndex = it.chainIndex
-                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex, isCircle = true)
+                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex)
                 mBinding.tvChainName.text = it.name
                 mBinding.page.refresh()
             }

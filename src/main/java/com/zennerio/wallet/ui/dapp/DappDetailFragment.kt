@@ -161,7 +161,7 @@ class DappDetailFragment : BaseFragment<FragmentDappDetailBinding>(){
                 val mData = getBinding<AdapterDappSupportChainImageItemBinding>()
                 // Each listed chain id must be known to WalletConfigHelper, or binding throws on
                 // the null chain info.
-                mData.ivChainLogo.loadChainLogo(chainIndex = chainInfo!!.chainIndex, square = false)
+                mData.ivChainLogo.loadChainLogo(chainIndex = chainInfo!!.chainIndex)
             }
         }.models = if (dappSupportChains.isEmpty()){
             emptyList()
@@ -277,7 +277,7 @@ class DappDetailFragment : BaseFragment<FragmentDappDetailBinding>(){
     private fun setChainInfo() {
         val chainInfo = WalletConfigHelper.obtainChainInfoByChainId(chainId)
         // The current chainId must resolve to chain info, or this throws.
-        mBinding.ivChainLogo.loadChainLogo(chainIndex = chainInfo!!.chainIndex, square = false)
+        mBinding.ivChainLogo.loadChainLogo(chainIndex = chainInfo!!.chainIndex)
     }
 
     companion object{

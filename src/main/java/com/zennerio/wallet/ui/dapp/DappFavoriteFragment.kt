@@ -57,7 +57,7 @@ class DappFavoriteFragment : BaseFragment<FragmentDappFavoriteBinding>() {
                         }
                     }
                     R.id.iv_collect -> {
-                        mDappViewModel.updateDappCollectStatus(model.link, model.icon, model.chainId, model.name, model.desc, true)
+                        mDappViewModel.updateDappCollectStatus(model.link, model.icon.orEmpty(), model.chainId, model.name.orEmpty(), model.desc.orEmpty(), true)
                     }
                 }
             }

@@ -61,7 +61,6 @@ class DappHistoryFragment : BaseFragment<FragmentDappHistoryBinding>() {
                             // fragment is detached, nothing opens.
                             activity?.apply {
                                 navigationWithBundle(
-                                    this,
                                     "/dapp/DappBrowserActivity",
                                     bundle
                                 )
@@ -76,8 +75,8 @@ class DappHistoryFragment : BaseFragment<FragmentDappHistoryBinding>() {
                         // Deleting only updates the record's status to 1. The row disappears when
                         // loadState fires and the page refreshes.
                         mDappViewModel.updateDappHistoryStatus(
-                            model.link, model.icon,
-                            model.chainId, model.name, model.desc, 1
+                            model.link, model.icon.orEmpty(),
+                            model.chainId, model.name.orEmpty(), model.desc.orEmpty(), 1
                         )
                     }
                 }

@@ -126,7 +126,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
             // A model with a topic is a zone card; any other model is a category group. onBind and
             // onClick use the same test, so the binding types always match the layout.
             addType<DappHomeModel> {
-                if (it.topic != null) {
+                if (topic != null) {
                     R.layout.adapter_dapp_home_zone_item
                 } else {
                     R.layout.adapter_dapp_category_group_item
@@ -171,8 +171,8 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
                             tvBottomTitle.text = topic!!.bottom_title
                             // 容器
                             llContainer.addImages(
-                                list = topic!!.dapps.map { it.logo.toString() },
-                                widthPx = (screenWidth() - dp2px(96)) / 5
+                                logos = topic!!.dapps.map { it.logo.toString() },
+                                size = (screenWidth() - dp2px(96)) / 5
                             )
                         }
                     } else {

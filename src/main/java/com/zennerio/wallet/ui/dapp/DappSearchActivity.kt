@@ -44,7 +44,7 @@ class DappSearchActivity : BaseActivity<ActivityDappSearchBinding>() {
     private var mSearchDappUrl = ""
     override fun setupUI() {
         // Must run before the keyword is copied into the search box, or the box would stay blank.
-        routerInject(this)
+        routerInject()
         initRv()
         mBinding.includeToolBar.etKeyword.setText(keyword)
         // A result launcher has to be registered before the activity is started, so it is set up
@@ -65,7 +65,7 @@ class DappSearchActivity : BaseActivity<ActivityDappSearchBinding>() {
                     // Sites already in the connect-tips list open straight away. Others first show
                     // a confirmation dialog.
                     if (WalletConfigHelper.obtainDappConnectTips().contains(url)) {
-                        navigationWithBundle(this, "/dapp/DappBrowserActivity", bundle)
+                        navigationWithBundle("/dapp/DappBrowserActivity", bundle)
                     } else {
                         DialogUtils.showDappConnectConfirmDialog(this, bundle)
                     }
@@ -94,7 +94,7 @@ class DappSearchActivity : BaseActivity<ActivityDappSearchBinding>() {
                 // For example, networks with chain ids 1 and 56 give "1,56".
                 bundle.putString("PARAMETER_SUPPORT_CHAINID", model.networks.map { it.chain_id }.joinToString(","))
                 if (WalletConfigHelper.obtainDappConnectTips().contains(model.link)) {
-                    navigationWithBundle(this@DappSearchActivity, "/dapp/DappBrowserActivity", bundle)
+                    navigationWithBundle("/dapp/DappBrowserActivity", bundle)
                 } else {
                     DialogUtils.showDappConnectConfirmDialog(this@DappSearchActivity, bundle)
                 }
@@ -141,7 +141,7 @@ class DappSearchActivity : BaseActivity<ActivityDappSearchBinding>() {
             finish()
         }
         mBinding.includeToolBar.ivRight.onClick {
-            navigationWithResultLauncher(this@DappSearchActivity, "/home/ScanActivity", resultLauncher)
+            navigationWithResultLauncher("/home/ScanActivity", resultLauncher)
         }
         mBinding.llWebsite.onClick {
             val bundle = Bundle()
@@ -151,12 +151,12 @@ class DappSearchActivity : BaseActivity<ActivityDappSearchBinding>() {
             bundle.putString("PARAMETER_ICON", "")
             bundle.putString("PARAMETER_SUPPORT_CHAINID", "")
             if (WalletConfigHelper.obtainDappConnectTips().contains(mSearchDappUrl)) {
-                navigationWithBundle(this@DappSearchActivity, "/dapp/DappBrowserActivity", bundle)
+                navigationWithBundle("/dapp/DappBrowserActivity", bundle)
             } else {
                 DialogUtils.showDappConnectConfirmDialog(this@DappSearchActivity, bundle)
             }
         }
-        mBinding.includeToolBar.etKeyword.debounceTextChanged(lifecycleScope) {
+        mBinding.includeToolBar.etKeyword.debounceTextChanged(lifecycleScope, onDebouncedTextChanged = {
             // Each debounced change re-runs onRefresh, which searches with the current text.
             mBinding.stateLayout.refresh()
             //检测输入内容，动态展示访问网址，逻辑如下
@@ -177,7 +177,7 @@ class DappSearchActivity : BaseActivity<ActivityDappSearchBinding>() {
             } else {
                 mBinding.llWebsite.gone()
             }
-        }
+        })
     }
 
     override fun isToolbarEnabled() = false

@@ -155,12 +155,12 @@ class DappSelectAccountActivity : BaseActivity<ActivitySelectTokenBinding>() {
 
         mBinding.llSelectChain.onClick {
             //切换网络
-            DialogUtils.showSwitchChainDialog(this, chainId = chainId
+            DialogUtils.showSwitchChainDialog(this, selectChainId = chainId
             ) {
                 // This is set before refresh() so the new query uses the chosen chain.
                 chainId = it.chainId
                 //更新UI
-                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex, isBorder = true)
+                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex)
                 mBinding.tvChainName.text = it.name
                 //刷新列表
                 mBinding.page.refresh()

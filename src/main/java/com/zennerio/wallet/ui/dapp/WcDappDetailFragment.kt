@@ -189,7 +189,7 @@ class WcDappDetailFragment : BaseFragment<FragmentWcDappDetailBinding>() {
         }
         mBinding.rlAccount.onClick {
             // The picker's result comes back through resultLauncher registered in setupUI.
-            navigationWithBundleResultLauncher(context as Activity, "/dapp/DappSelectAccountActivity", Bundle().apply {
+            (context as Activity).navigationWithBundleResultLauncher("/dapp/DappSelectAccountActivity", Bundle().apply {
                 putString("PARAMETER_SUPPORT_CHAINID", matchedChains.joinToString(","))
                 putString("PARAMETER_CHAINID", mChainId)
             }, resultLauncher)

@@ -102,8 +102,8 @@ class MnemonicBackupActivity : BaseActivity<ActivityMneonicBackUpBinding>() {
                 mCommConfrimDialog = CommConfrimDialog(this,
                     title = string(R.string.wallet_mnemonic_disable_screenshot),
                     content = string(R.string.wallet_mnemonic_screenshot_warning),
-                    confirm = string(R.string.understood),
-                    block = {})
+                    confirmBtnText = string(R.string.understood),
+                    confrimCallback = {})
 
                 XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(mCommConfrimDialog)
 

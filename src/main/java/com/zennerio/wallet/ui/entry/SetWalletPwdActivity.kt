@@ -22,7 +22,7 @@ class SetWalletPwdActivity : BaseActivity<ActivitySetWalletPwdBinding>() {
      * Injection must run here, before mWalletType is read when the keyboard finishes.
      */
     override fun setupUI() {
-        routerInject(this)
+        routerInject()
         initToolbar("")
     }
 
@@ -38,7 +38,7 @@ class SetWalletPwdActivity : BaseActivity<ActivitySetWalletPwdBinding>() {
                     putString("PARAMETER_PASSWORD", password)
                     putString("PARAMETER_TYPE", mWalletType)
                 }
-                navigationWithBundle(this@SetWalletPwdActivity, "/entry/VerifyWalletPwdActivity", bundle)
+                navigationWithBundle("/entry/VerifyWalletPwdActivity", bundle)
                 // Finishing here makes Back from the confirm page skip this page.
                 finish()
             }

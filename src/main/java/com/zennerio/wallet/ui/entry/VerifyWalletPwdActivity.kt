@@ -39,7 +39,7 @@ class VerifyWalletPwdActivity : BaseActivity<ActivityVerifyWalletPwdBinding>() {
 
     override fun setupUI() {
         // This must run before loadData and the lazy mWalletType read mBundle.
-        routerInject(this)
+        routerInject()
         initToolbar("")
     }
 
@@ -63,10 +63,10 @@ class VerifyWalletPwdActivity : BaseActivity<ActivityVerifyWalletPwdBinding>() {
                     // 生成助记词
                     mBundle.putString("PARAMETER_MNEMONIC", mWalletViewModel.generateMnemonic())
                     // 跳转到 "备份助记词" 的提示页面
-                    navigationWithBundle(this@VerifyWalletPwdActivity, "/entry/MnemonicBackupTipsActivity", mBundle)
+                    navigationWithBundle("/entry/MnemonicBackupTipsActivity", mBundle)
                 } else {
                     // 导入钱包的页面
-                    navigationWithBundle(this@VerifyWalletPwdActivity, "/entry/WalletImportActivity", mBundle)
+                    navigationWithBundle("/entry/WalletImportActivity", mBundle)
                 }
                 // Finishing stops Back from returning to the confirmation step.
                 finish()

@@ -70,7 +70,7 @@ class WalletEntryActivity : BaseActivity<ActivityWalletEntryBinding>() {
                     // 隐私政策页面
                     val title = string(R.string.wallet_privacy_policy)
                     val url = "https://www.app-site.example/h5/%s/privacy".format(language)
-                    navigationWithWeb(this@WalletEntryActivity, "/main/AppWebViewActivity", title, url)
+                    navigationWithWeb("/main/AppWebViewActivity", title, url)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -87,7 +87,7 @@ class WalletEntryActivity : BaseActivity<ActivityWalletEntryBinding>() {
                     // 用户服务协议页面
                     val title = string(R.string.wallet_service_agreement)
                     val url = "https://www.app-site.example/h5/%s/agreement".format(language)
-                    navigationWithWeb(this@WalletEntryActivity, "/main/AppWebViewActivity", title, url)
+                    navigationWithWeb("/main/AppWebViewActivity", title, url)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -122,7 +122,7 @@ class WalletEntryActivity : BaseActivity<ActivityWalletEntryBinding>() {
             // A checked box means the agreements are accepted. Otherwise the user must confirm in
             // the dialog first.
             if (mBinding.checkbox.isChecked) {
-                navigationWithType(this, "/entry/ActivitySetWalletPwdBinding", "CREATE_WALLET")
+                navigationWithType("/entry/ActivitySetWalletPwdBinding", "CREATE_WALLET")
             } else {
                 showCommBottomDialog("CREATE_WALLET")
             }
@@ -130,7 +130,7 @@ class WalletEntryActivity : BaseActivity<ActivityWalletEntryBinding>() {
         // 导入钱包
         mBinding.llWalletImport.onClick {
             if (mBinding.checkbox.isChecked) {
-                navigationWithType(this, "/entry/ActivitySetWalletPwdBinding", "IMPORT_WALLET")
+                navigationWithType("/entry/ActivitySetWalletPwdBinding", "IMPORT_WALLET")
             } else {
                 showCommBottomDialog("IMPORT_WALLET")
             }
@@ -148,7 +148,7 @@ class WalletEntryActivity : BaseActivity<ActivityWalletEntryBinding>() {
             // Confirming ticks the box, so later taps skip the dialog, then continues with the
             // type that was chosen.
             mBinding.checkbox.setChecked(true)
-            navigationWithType(this@WalletEntryActivity, "/entry/ActivitySetWalletPwdBinding", walletType)
+            navigationWithType("/entry/ActivitySetWalletPwdBinding", walletType)
         }
     }
 

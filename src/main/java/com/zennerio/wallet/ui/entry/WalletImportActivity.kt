@@ -31,7 +31,7 @@ class WalletImportActivity : BaseActivity<ActivityWalletImportBinding>() {
     private val mPassword by lazy { mBundle.getString("PARAMETER_PASSWORD", "") }
 
     override fun setupUI() {
-        routerInject(this)
+        routerInject()
         initToolbar("")
     }
 
@@ -51,7 +51,7 @@ class WalletImportActivity : BaseActivity<ActivityWalletImportBinding>() {
 
         mBinding.ivScan.onClick {
             // Request code 1 must match the check in onActivityResult.
-            navigationForResult(this, "/home/ScanActivity", 1)
+            navigationForResult("/home/ScanActivity", 1)
         }
 
         mBinding.ivPaste.onClick {
@@ -59,7 +59,7 @@ class WalletImportActivity : BaseActivity<ActivityWalletImportBinding>() {
         }
 
         mBinding.tvConfirm.onClick {
-            val keys = cleanBlank(mBinding.etKeys.text.toString().trim())
+            val keys = mBinding.etKeys.text.toString().trim().cleanBlank()
             if (keys.isEmpty()) {
                 toast(string(R.string.wallet_import_title))
                 return@onClick
@@ -101,7 +101,7 @@ class WalletImportActivity : BaseActivity<ActivityWalletImportBinding>() {
                 mBundle.putString("PARAMETER_MNEMONIC", mnemonic)
                 // The forwarded bundle still carries the "PARAMETER_PASSWORD" this screen
                 // received.
-                navigationWithBundle(this, "/entry/WalletInitActivity", mBundle)
+                navigationWithBundle("/entry/WalletInitActivity", mBundle)
                 finish()
             } else if (mWalletType == "IMPORT_PRIVATTE") {
                 // Navigation waits for a chain choice, which goes in as "PARAMETER_MODEL"; closing
@@ -111,7 +111,7 @@ class WalletImportActivity : BaseActivity<ActivityWalletImportBinding>() {
                     mBundle.putBoolean("PARAMETER_BACKUP_STATE", true)
                     mBundle.putString("PARAMETER_MNEMONIC", mnemonic)
                     mBundle.putParcelable("PARAMETER_MODEL", it)
-                    navigationWithBundle(this@WalletImportActivity, "/entry/WalletInitActivity", mBundle)
+                    navigationWithBundle("/entry/WalletInitActivity", mBundle)
                     finish()
                 }
             }

@@ -36,7 +36,7 @@ class WalletInitActivity : BaseActivity<ActivityWalletInitBinding>() {
 
     override fun setupUI() {
         // Must run before reading mWalletType below, since all these lazy values read mBundle.
-        routerInject(this)
+        routerInject()
         // Any other type, both import types included, shows the importing text.
         if (mWalletType == "CREATE_WALLET") {
             mBinding.tvInitTips.text = string(R.string.wallet_creating)
@@ -70,7 +70,7 @@ class WalletInitActivity : BaseActivity<ActivityWalletInitBinding>() {
         lifecycleScope.launch {
             // Runs in lifecycleScope, so destroying this activity before 5000 ms cancels the jump.
             delay(5000) // 延迟5秒
-            navigationWithFinishAll(this@WalletInitActivity , "/main/WalletMainActivity", mWalletType)
+            navigationWithFinishAll("/main/WalletMainActivity", mWalletType)
         }
 
     }

@@ -29,8 +29,8 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
     override fun setupUI() {
         initToolbar(string(R.string.setting_about_us))
 
-        mBinding.tvVersion.text = getVersionName(this)
-        mBinding.tvVersion2.text = getVersionName(this)
+        mBinding.tvVersion.text = getVersionName()
+        mBinding.tvVersion2.text = getVersionName()
         mBinding.tvEmail.text = "support@wallet-mail.example"
         // Only "zh" and "zh-rHK" map to "zhCN". Every other language, including an unset one,
         // falls back to "en", giving paths like /h5/en/privacy.
@@ -42,7 +42,7 @@ class AboutUsActivity : BaseActivity<ActivityAboutUsBinding>() {
 
     override fun loadData() {
         mConfigViewModel.appVersion.observe(this) {
-            val currentVer = getVersionName(this).versionNameToInt()
+            val currentVer = getVersionName().versionNameToInt()
             // Integer forms are compared. Only a strictly greater server version offers the
             // download; equal or lower shows "already latest".
             if (it.version.versionNameToInt() > currentVer)

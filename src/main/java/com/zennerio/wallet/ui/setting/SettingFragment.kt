@@ -38,7 +38,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
 
     override fun lazyInit() {
         mWalletViewModel.wallet.observe(this) {
-            setWalletInfo(it)
+            setWalletInfo(it!!)
         }
         mWalletViewModel.obtainWalletById()
     }
@@ -47,7 +47,7 @@ class SettingFragment : BaseFragment<FragmentSettingBinding>() {
         mWallet = wallet
         // A null name leaves the label empty. The shown text also depends on walletType and
         // privateKeyIndex, not only the name.
-        mBinding.tvWalletName.text = mWallet?.name?.formatWalletName(walletType = mWallet?.walletType, privateKeyIndex = mWallet?.privateKeyIndex)
+        mBinding.tvWalletName.text = mWallet?.name?.formatWalletName(walletType = mWallet?.walletType, privateKeyIndex = wallet.privateKeyIndex)
         mBinding.ivWalletAvatar.loadWalletLogo(wallet.logo)
     }
 

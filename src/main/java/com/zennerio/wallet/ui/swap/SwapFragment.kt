@@ -58,8 +58,8 @@ import kotlin.jvm.JvmStatic
 import timber.log.Timber
 
 class SwapFragment : BaseFragment<FragmentSwapBinding>() {
-    private var mSwapFromToken: SwapTokenModel? = null
-    private var mSwapToToken: SwapTokenModel? = null
+    internal var mSwapFromToken: SwapTokenModel? = null
+    internal var mSwapToToken: SwapTokenModel? = null
     private var mSwapThirdToken: SwapTokenModel? = null
     private val mSwapViewModel: SwapViewModel by viewModels()
     private val mGasPoolViewModel: GasPoolViewModel by viewModels()
@@ -235,7 +235,7 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
 
         mSwapViewModel.swapTokenPriceList.observe(this) {
             swapTokenPriceList.clear()
-            swapTokenPriceList.addAll(it)
+            swapTokenPriceList.addAll(it!!)
         }
 
         mSwapViewModel.intervalSubscribe.observe(this) {
@@ -319,6 +319,8 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
                         it.exception.message?.toast()
                     }
                 }
+
+                else -> {}
             }
         }
 
@@ -332,7 +334,7 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
                 val gasPrice = mSwapFromToken?.tokenBalance ?: BigInteger.ZERO
                 // The balance minus the estimated gas fee, used as the Max amount for a native
                 // token. A result of zero or less puts "0" in the field.
-                val calculate = if (mSwapFromToken == null || gasPrice == null) BigInteger.ZERO else gasPrice.subtract(it.gasFee)
+                val calculate = if (mSwapFromToken == null || gasPrice == null) BigInteger.ZERO else gasPrice.subtract(it!!.gasFee)
                 if (calculate > BigInteger.ZERO) {
                     mBinding.etFromAmount.setText(calculate.fromTokenSmallestUnit(mSwapFromToken?.decimals!!.toInt()).toPlainString())
                 } else {
@@ -501,7 +503,7 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
     }
 
     override fun addListener() {
-        mBinding.etReceiveAddress.debounceTextChanged(lifecycleScope = lifecycleScope, onChanged = {
+        mBinding.etReceiveAddress.debounceTextChanged(scope = lifecycleScope, onDebouncedTextChanged = {
             requstSwapQuote()
         })
         mBinding.ivAddressBook.onClick {
@@ -513,9 +515,9 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
             isRateReverse = !isRateReverse
             setSwapTokenRate()
         }
-        mBinding.etFromAmount.debounceTextChanged(lifecycleScope = lifecycleScope, onChanged = {
+        mBinding.etFromAmount.debounceTextChanged(scope = lifecycleScope, onDebouncedTextChanged = {
             requstSwapQuote()
-        }, onProgress = {
+        }, onImmediateTextChanged = {
             isClickMax = false
             if (mSwapFromToken != null && mSwapFromToken?.chain_index != swapMaxGasModel?.chainIndex) {
                 mSwapViewModel.obtainEstimateMaxGas(mSwapFromToken!!)

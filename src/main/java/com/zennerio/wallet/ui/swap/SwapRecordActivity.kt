@@ -103,7 +103,7 @@ class SwapRecordActivity : BaseActivity<ActivitySwapRecordBinding>() {
                     // set for an earlier record.
                     binding.tvToAmount.setTextColor(color(CoreR.color.basic_color))
                     binding.tvStatus.setTextColor(color(R.color.orange_color))
-                    binding.tvTime.text = formatTime(model.swapped_at)
+                    binding.tvTime.text = model.swapped_at.formatTime()
                     // A status other than these three leaves tvStatus as the last bind left it.
                     when (model.status) {
                         "fail" -> {

@@ -66,7 +66,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>() {
 
         //导出私钥
         mBinding.rlExport.onClick {
-            DialogUtils.showWalletPwdDialog(this) { password ->
+            DialogUtils.showWalletPwdDialog(this, { password ->
                 val privateKey = WalletManagerHelper.obtainPrivateKey(
                     mAccountSum.account.id,
                     password
@@ -79,7 +79,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>() {
                     "/home/PrivateKeyActivity",
                     bundle
                 )
-            }
+            })
         }
 
         //删除账户
@@ -90,9 +90,9 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>() {
                 string(R.string.dialog_delete_account_content1),
                 string(R.string.dialog_delete_account_content2)
             ) {
-                DialogUtils.showWalletPwdDialog(this) { _ ->
+                DialogUtils.showWalletPwdDialog(this, { _ ->
                     mAccountViewModel.deleteAccount(mAccountSum.account.id)
-                }
+                })
             }
         }
 

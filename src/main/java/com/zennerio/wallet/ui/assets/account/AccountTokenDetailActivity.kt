@@ -37,7 +37,7 @@ import timber.log.Timber
 class AccountTokenDetailActivity : BaseActivity<ActivityAccountTokenDetailBinding>() {
 
     private val mTransacionRecordViewModel: TransacionRecordViewModel by viewModels()
-    private val mGlobalViewModel by lazy { WalletApp.getInstance(this).getGlobalViewModel() }
+    private val mGlobalViewModel by lazy { WalletApp.getInstance(this).globalViewModel }
     private val mTokenViewModel: TokenViewModel by viewModels()
     private val mWalletViewModel: WalletViewModel by viewModels()
 
@@ -102,7 +102,7 @@ class AccountTokenDetailActivity : BaseActivity<ActivityAccountTokenDetailBindin
                         // Addresses are compared ignoring case, so differently cased forms of the
                         // owner address still count as outgoing.
                         val sign = if(transactionRecord.from_address.equals(mToken.ownerAddress, true)) "-" else "+"
-                        DialogUtils.showTransactionDetailDialog(this@AccountTokenDetailActivity, sign = sign, detail = transactionRecord)
+                        DialogUtils.showTransactionDetailDialog(this@AccountTokenDetailActivity, mark = sign, transactionRecord = transactionRecord)
 
                     }
 
@@ -297,10 +297,10 @@ class AccountTokenDetailActivity : BaseActivity<ActivityAccountTokenDetailBindin
             // A null wallet also fails this check, so the backup prompt appears rather than the QR
             // code.
             if(mWallet?.backUpState != true) {
-                DialogUtils.showBackUpDialog(this, onNext = {
+                DialogUtils.showBackUpDialog(this, onConfirm = {
                     DialogUtils.showWalletPwdDialog(
                         this,
-                        onNext = { _password ->
+                        onConfirm = { _password ->
                             with(Bundle()) {
                                 // The mnemonic is recovered with the entered password and passed
                                 // to the backup screen along with that password.
@@ -311,7 +311,7 @@ class AccountTokenDetailActivity : BaseActivity<ActivityAccountTokenDetailBindin
                         })
                 })
             } else {
-                DialogUtils.showReceiveQRCodeDialog(this, mToken, onNext = {
+                DialogUtils.showReceiveQRCodeDialog(this, mToken, onConfirm = {
                 })
             }
         }
@@ -348,7 +348,7 @@ class AccountTokenDetailActivity : BaseActivity<ActivityAccountTokenDetailBindin
             // A successful send must return a TransactionRecord under PARAMETER_MODEL, because a
             // missing one throws.
             val detail = data?.getParcelableExtra<TransactionRecord>("PARAMETER_MODEL")!!
-            DialogUtils.showTransactionDetailDialog(this, true, detail = detail)
+            DialogUtils.showTransactionDetailDialog(this, true, transactionRecord = detail)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.bindingAdapter
 import com.drake.brv.utils.setup
-import com.zennerio.core.adapter.setDerivationName
+import com.zennerio.core.adapter.BindingAdapter
 import com.zennerio.core.base.BaseActivity
 import com.zennerio.core.ext.color
 import com.zennerio.core.ext.copy
@@ -20,7 +20,7 @@ import com.zennerio.core.ext.eventPost
 import com.zennerio.core.ext.formatAddress
 import com.zennerio.core.ext.formatSymbol
 import com.zennerio.core.ext.formatTimeByHHmm
-import com.zennerio.core.ext.isVisible
+import androidx.core.view.isVisible
 import com.zennerio.core.ext.navigationWithBundle
 import com.zennerio.core.ext.navigationWithModel
 import com.zennerio.core.ext.navigationWithModelForResult
@@ -91,13 +91,13 @@ class AccountTokenListActivity : BaseActivity<ActivityAccountTokenListBinding>()
 
     override fun setupUI() {
         routerInject()
-        initToolbar(title = string(R.string.account), rightRes = R.mipmap.icon_account_setting)
+        initToolbar(title = string(R.string.account), rightIcon = R.mipmap.icon_account_setting)
         initImmersionBar(mBinding.includeToolbar.toolbar)
         initRv()
 
         mBinding.tvAccountName.text = mAccountSum.account.accountName
 
-        mBinding.tvDerivationName.setDerivationName(mAccountSum.account.chainIndex)
+        BindingAdapter.setDerivationName(mBinding.tvDerivationName, mAccountSum.account.chainIndex)
         mBinding.tvAccountAddress.text = mAccountSum.account.ownerAddress
 
     }
@@ -135,7 +135,7 @@ class AccountTokenListActivity : BaseActivity<ActivityAccountTokenListBinding>()
                         DialogUtils.showTransactionDetailDialog(
                             this@AccountTokenListActivity,
                             transactionRecord = getModel<TransactionRecord>(),
-                            from = s
+                            mark = s
                         )
                     }
                     onBind {
@@ -167,7 +167,7 @@ class AccountTokenListActivity : BaseActivity<ActivityAccountTokenListBinding>()
                             it as Token
                         }
 
-                        binding1.tvTime.text = formatTimeByHHmm(model1.timestamp)
+                        binding1.tvTime.text = model1.timestamp.formatTimeByHHmm()
 
                         val s = if (fromToken != null) "-" else "+"
                         var transType = ""
@@ -383,7 +383,7 @@ class AccountTokenListActivity : BaseActivity<ActivityAccountTokenListBinding>()
     // 刷新代币余额
     private fun obtainTokenBalance(list: List<Token>) {
         mGlobalViewModel.fetchAllTokenBalances(
-            tokenList = list
+            tokens = list
         )
     }
 
@@ -442,7 +442,7 @@ class AccountTokenListActivity : BaseActivity<ActivityAccountTokenListBinding>()
                 }
             } else {
                 DialogUtils.showReceiveQRCodeDialog(
-                    this@AccountTokenListActivity, account = mAccountSum.account
+                    this@AccountTokenListActivity, mAccount = mAccountSum.account
                 ) {
 
                 }

@@ -11,9 +11,7 @@ import com.drake.brv.utils.divider
 import com.drake.brv.utils.linear
 import com.drake.brv.utils.models
 import com.drake.brv.utils.setup
-import com.zennerio.core.adapter.formartCoinTotalValue
-import com.zennerio.core.adapter.formatBalance
-import com.zennerio.core.adapter.formatPercent
+import com.zennerio.core.adapter.BindingAdapter
 import com.zennerio.core.base.BaseActivity
 import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.ext.copy
@@ -71,7 +69,7 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
     private val mTransacionRecordViewModel: TransacionRecordViewModel by viewModels()
 
     private val mGlobalViewModel: GlobalViewModel by lazy {
-        WalletApp.getInstance(this).getGlobalViewModel()
+        WalletApp.getInstance(this).globalViewModel
     }
 
     lateinit var mToken: Token
@@ -112,8 +110,8 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
         mTransactionRecord?.let {
             DialogUtils.showTransactionDetailDialog(
                 context = this,
-                isGlobal = true,
-                model = it
+                isSend = true,
+                transactionRecord = it
             )
         }
     }
@@ -187,8 +185,8 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
                         val trxType = if (accountSum != null) "-" else "+"
                         DialogUtils.showTransactionDetailDialog(
                             context = this@ChainAccountListActivity,
-                            model = getModel<TransactionRecord>(),
-                            trxType = trxType
+                            transactionRecord = getModel<TransactionRecord>(),
+                            mark = trxType
                         )
                     }
                     onBind {
@@ -387,7 +385,7 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
         }
 
         mTokenViewModel.coinChange.observe(this) {
-            mBinding.tvAssetsChangePer.formatPercent(it.change)
+            BindingAdapter.formatPercent(mBinding.tvAssetsChangePer, it.change)
         }
         // The loading view stays until the first account list arrives.
         mBinding.page.showLoading()
@@ -435,9 +433,9 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
         accountSums.forEach {
             balance = balance.add(it.balance)
         }
-        mBinding.tvTokenBalance.formatBalance(balance, mToken.decimals)
-        mBinding.tvTokenBalanceUsd.formartCoinTotalValue(
-            true, mToken.chainIndex, mToken.contractAddress!!, balance, mToken.decimals
+        BindingAdapter.formatBalance(mBinding.tvTokenBalance, balance, mToken.decimals)
+        BindingAdapter.formartCoinTotalValue(
+            mBinding.tvTokenBalanceUsd, true, mToken.chainIndex, mToken.contractAddress!!, balance, mToken.decimals
         )
     }
 
@@ -546,8 +544,8 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
         transactionRecord?.let {
             DialogUtils.showTransactionDetailDialog(
                 context = this,
-                isGlobal = true,
-                model = it
+                isSend = true,
+                transactionRecord = it
             )
         }
     }

@@ -29,7 +29,7 @@ class PrivateKeyActivity : BaseActivity<ActivityPrivateKeyBinding>() {
 
     private var privateKey: String = ""
     override fun setupUI() {
-        routerInject(this)
+        routerInject()
         initToolbar("")
     }
 

@@ -236,6 +236,7 @@ class AccountApprovalDetailActivity : BaseActivity<ActivityAccountApprovalDetail
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -254,6 +255,7 @@ class AccountApprovalDetailActivity : BaseActivity<ActivityAccountApprovalDetail
                         }
                     }
                 }
+                else -> {}
             }
         }
 
@@ -272,6 +274,7 @@ class AccountApprovalDetailActivity : BaseActivity<ActivityAccountApprovalDetail
                     mBinding.page.finishLoadMore()
                     mBinding.page.showError()
                 }
+                else -> {}
             }
         }
 

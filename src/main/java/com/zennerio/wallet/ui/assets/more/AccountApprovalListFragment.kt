@@ -85,6 +85,7 @@ class AccountApprovalListFragment : BaseFragment<FragmentAccountApprovalListBind
                 is ResultResponse.Success -> {
                     mBinding.page.addData(it.data)
                 }
+                else -> {}
             }
 
         }

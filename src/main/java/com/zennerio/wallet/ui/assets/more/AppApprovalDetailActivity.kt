@@ -82,7 +82,7 @@ class AppApprovalDetailActivity: BaseActivity<ActivityAppApprovalDetailBinding>(
                     // Copies the row's owner address. The toolbar copy copies the spender.
                     copy(model.approval.owner_address)
                 } else if (it == R.id.tv_cancel) {
-                    DialogUtils.showCancelAppApprovalDialog(this@AppApprovalDetailActivity, mChain, model, mApprovalDappGroupModel.dapp?.logo) { gasGasLimit, gasPrice, rentEnergyNum, gasFee, needEnergy ->
+                    DialogUtils.showCancelAppApprovalDialog(this@AppApprovalDetailActivity, mChain, model, mApprovalDappGroupModel.dapp?.logo ?: "") { gasGasLimit, gasPrice, rentEnergyNum, gasFee, needEnergy ->
                         DialogUtils.showWalletPwdDialog(
                             this@AppApprovalDetailActivity,
                             { payPwd ->
@@ -163,16 +163,16 @@ class AppApprovalDetailActivity: BaseActivity<ActivityAppApprovalDetailBinding>(
         // Both view models drive the same loading dialog, so either one finishing dismisses it.
         mTronViewModel.loadState.observe(this) {
             if (it == AppConstants.LoadingStatus.LOADING) {
-                showLoading(this)
+                showLoading()
             } else {
-                dismissLoading(this)
+                dismissLoading()
             }
         }
         mEvmViewModel.loadState.observe(this) {
             if (it == AppConstants.LoadingStatus.LOADING) {
-                showLoading(this)
+                showLoading()
             } else {
-                dismissLoading(this)
+                dismissLoading()
             }
         }
         mEvmViewModel.transactionResult.observe(this) {

@@ -79,6 +79,7 @@ class AppApprovalListFragment : BaseFragment<FragmentAppApprovalListBinding>() {
                 }
 
                 is ResultResponse.Success -> mBinding.page.addData(it.data)
+                else -> {}
             }
         }
 

@@ -55,7 +55,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding>() {
         routerInject()
         initToolbar(
             title = string(R.string.voucher_title),
-            rightIconId = R.mipmap.icon__basic_issue
+            rightIcon = R.mipmap.icon__basic_issue
         )
         // "--" stays as the placeholder face value until a lookup succeeds.
         mBinding.tvVoucherValue.text = string(R.string.voucher_face_value_prefix) + "--"
@@ -263,7 +263,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding>() {
         }
         // A lookup runs only when both fields are non-empty. This field is trimmed, while the code
         // field is only checked for emptiness.
-        mBinding.etNickname.debounceTextChanged(lifecycleScope, block = {
+        mBinding.etNickname.debounceTextChanged(lifecycleScope, onDebouncedTextChanged = {
             if (it.trim().isEmpty() || mBinding.etCode.text.toString().isEmpty()) {
                 mBinding.tvExchange.isEnabled = false
                 mBinding.tvVoucherValue.gone()
@@ -274,7 +274,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding>() {
 
         // This mirrors the nickname listener: both fields must be filled before a lookup is
         // requested.
-        mBinding.etCode.debounceTextChanged(lifecycleScope, block = {
+        mBinding.etCode.debounceTextChanged(lifecycleScope, onDebouncedTextChanged = {
             if (it.trim().isEmpty() || mBinding.etNickname.text.toString().isEmpty()) {
                 mBinding.tvExchange.isEnabled = false
                 mBinding.tvVoucherValue.gone()

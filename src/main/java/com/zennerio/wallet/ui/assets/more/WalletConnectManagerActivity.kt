@@ -41,7 +41,7 @@ class WalletConnectManagerActivity : BaseActivity<ActivityWalletConnectManagerBi
 
     override fun setupUI() {
         routerInject()
-        initToolbar(string(R.string.wc_connected_dapp), iconRight = R.mipmap.icon_gray_scan)
+        initToolbar(string(R.string.wc_connected_dapp), rightIcon = R.mipmap.icon_gray_scan)
         initRv()
 
         // Receives the scanned QR content and starts a WalletConnect pairing if it is a valid link
@@ -101,6 +101,7 @@ class WalletConnectManagerActivity : BaseActivity<ActivityWalletConnectManagerBi
             when (it) {
                 is ResultResponse.Error -> it.exception.message?.let { it1 -> toast(it1) }
                 is ResultResponse.Success -> mBinding.page.refresh()
+                else -> {}
             }
         }
         mWalletConnectViewModel.activeSessionsList.observe(this) {
@@ -118,6 +119,7 @@ class WalletConnectManagerActivity : BaseActivity<ActivityWalletConnectManagerBi
                     mBinding.page.addData(it.data)
                     if (it.data.isEmpty()) mBinding.tvDisconnectAll.gone() else mBinding.tvDisconnectAll.visible()
                 }
+                else -> {}
             }
         }
 

@@ -111,15 +111,14 @@ class SendActivity : BaseActivity<ActivitySendBinding>() {
     private var feePayer = ""
 
     override fun setupUI() {
-        routerInject(this)
+        routerInject()
 
         initToolbar(
             string(R.string.send),
             subTitle = mToken.symbol.formatSymbol(),
-            subTitleColor = color(com.zennerio.core.R.color.basic_color)
+            subColor = color(com.zennerio.core.R.color.basic_color)
         )
-        drawableTokenTextImg(
-            baseBinding.includeToolBar.tvSubTitle,
+        baseBinding.includeToolBar.tvSubTitle.drawableTokenTextImg(
             mToken.logoUrl, mToken.symbol
         )
         mBinding.etAddress.setText(toAddress)
@@ -170,7 +169,6 @@ class SendActivity : BaseActivity<ActivitySendBinding>() {
                 if (type == "1") {
                     //回到账户列表界面并携带交易记录
                     navigationWithTransacitonTop(
-                        this,
                         "/home/ChainAccountListActivity",
                         mToken,
                         it.data.transaction!!
@@ -226,11 +224,10 @@ class SendActivity : BaseActivity<ActivitySendBinding>() {
 
     override fun addListener() {
         needGaPoolFee = 0.0
-        mBinding.ivScan.onClick { navigationForResult(this, "/home/ScanActivity", 1) }
+        mBinding.ivScan.onClick { navigationForResult("/home/ScanActivity", 1) }
         // 地址管理
         mBinding.ivAddress.onClick {
             navigationForResult(
-                this,
                 "/setting/AddressManagerActivity",
                 2,
                 mToken.chainId
@@ -284,7 +281,7 @@ class SendActivity : BaseActivity<ActivitySendBinding>() {
 
     private fun validateAmount(): Boolean {
         inputAmount = mBinding.etAmount.text.toString().trim()
-        if (!isNonZeroDecimal(inputAmount)) {
+        if (!inputAmount.isNonZeroDecimal()) {
             toast(string(R.string.send_transfer_amount_hint))
             return false
         }
@@ -379,7 +376,7 @@ class SendActivity : BaseActivity<ActivitySendBinding>() {
         ) {
             // `it` comes from the confirm dialog. When it is true, the gas pool path is used and
             // feePayer is passed on.
-            DialogUtils.showWalletPwdDialog(this) { pwd ->
+            DialogUtils.showWalletPwdDialog(this, { pwd ->
                 val pKey = WalletManagerHelper.obtainPrivateKey(
                     mToken.accountId, pwd
                 ).data().toHex()
@@ -390,7 +387,7 @@ class SendActivity : BaseActivity<ActivitySendBinding>() {
                     amount = mToken.balance.subtract(gasParam.totalGasFee)
                 }
                 baseGasView.sendTransaction(gasParam, amount!!, pKey, if (it) feePayer else "", it)
-            }
+            })
         }
     }
 

@@ -147,7 +147,7 @@ class HotTokenListActivity : BaseActivity<ActivityTokenListBinding>() {
         mTokenViewModel.obtainHotTokenList(
             page = mBinding.page.index,
             chainIndex = chainIndex,
-            keyword = mBinding.etKeyword.text.toString().trim()
+            keywords = mBinding.etKeyword.text.toString().trim()
         )
     }
 
@@ -157,12 +157,12 @@ class HotTokenListActivity : BaseActivity<ActivityTokenListBinding>() {
         }
         mBinding.llSelectChain.onClick {
             DialogUtils.showSwitchChainDialog(
-                activity = this,
-                defaultChainId = chainId,
+                context = this,
+                selectChainId = chainId,
             ) {
                 chainId = it.chainId
                 chainIndex = it.chainIndex
-                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex, isSelected = true)
+                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex, isTitleLogo = true)
                 mBinding.tvChainName.text = it.name
                 mBinding.page.refresh()
             }
@@ -172,9 +172,9 @@ class HotTokenListActivity : BaseActivity<ActivityTokenListBinding>() {
         }
 
         // Debounced so typing triggers one reload rather than one per keystroke.
-        mBinding.etKeyword.debounceTextChanged(lifecycleScope) {
+        mBinding.etKeyword.debounceTextChanged(lifecycleScope, onDebouncedTextChanged = {
             mBinding.page.refresh()
-        }
+        })
     }
 
 

@@ -193,8 +193,8 @@ class SelectTokenActivity : BaseActivity<ActivitySelectTokenBinding>() {
         mBinding.llSelectChain.onClick {
             DialogUtils.showSwitchChainDialog(
                 this,
-                currentChainId = chainId,
-                callback = {
+                selectChainId = chainId,
+                onConfirm = {
                     chainId = it.chainId
                     mBinding.ivChainLogo.loadChainLogo(null, it.chainIndex, true)
                     mBinding.tvChainName.text = it.name

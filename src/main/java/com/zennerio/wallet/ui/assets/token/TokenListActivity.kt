@@ -108,7 +108,7 @@ class TokenListActivity: BaseActivity<ActivityTokenListBinding>() {
         mTokenViewModel.obtainTokenList(
             mBinding.page.index,
             chainIndex = chainIndex,
-            keyword = mBinding.etKeyword.text.toString().trim()
+            keywords = mBinding.etKeyword.text.toString().trim()
         )
     }
 
@@ -116,10 +116,10 @@ class TokenListActivity: BaseActivity<ActivityTokenListBinding>() {
         mBinding.tvTitle.onClick { finish() }
 
         mBinding.llSelectChain.onClick {
-            DialogUtils.showSwitchChainDialog(this, defChainId = chainId) {
+            DialogUtils.showSwitchChainDialog(this, selectChainId = chainId) {
                 chainId = it.chainId
                 chainIndex = it.chainIndex
-                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex.toInt(), isCircle = true)
+                mBinding.ivChainLogo.loadChainLogo(chainIndex = it.chainIndex.toInt(), isTitleLogo = true)
                 mBinding.tvChainName.text = it.name
                 // Refreshing restarts from the first page so rows from the previous chain are
                 // replaced.
@@ -132,7 +132,7 @@ class TokenListActivity: BaseActivity<ActivityTokenListBinding>() {
         }
 
         // Each debounced edit reloads from the first page with the trimmed keyword.
-        mBinding.etKeyword.debounceTextChanged(lifecycleScope, onTextChanged = {
+        mBinding.etKeyword.debounceTextChanged(lifecycleScope, onDebouncedTextChanged = {
             mBinding.page.refresh()
         })
 

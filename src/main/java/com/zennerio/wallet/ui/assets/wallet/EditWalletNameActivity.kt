@@ -41,7 +41,7 @@ class EditWalletNameActivity : BaseActivity<ActivityEditWalletNameBinding>() {
     override fun setupUI() {
         // Must run before mWallet is read below, because the lateinit property throws if it is
         // read before injection.
-        routerInject(this)
+        routerInject()
 
         initToolbar("XBIT ID")
 
@@ -83,13 +83,14 @@ class EditWalletNameActivity : BaseActivity<ActivityEditWalletNameBinding>() {
                     mBinding.tvSave.isEnabled = false
                     mBinding.tvError.text = state.exception.message
                 }
+                else -> {}
             }
         }
 
         mWalletViewModel.loadState.observe(this) {
             when (it) {
-                AppConstants.LoadingStatus.LOADING -> showLoading(this)
-                AppConstants.LoadingStatus.COMPLETE -> dismissLoading(this)
+                AppConstants.LoadingStatus.LOADING -> showLoading()
+                AppConstants.LoadingStatus.COMPLETE -> dismissLoading()
                 else -> {
 
                 }

@@ -73,8 +73,8 @@ class WalletInfoActivity : BaseActivity<ActivityWalletInfoBinding>() {
      */
     private fun setWalletInfo() {
         mBinding.walletIcon.loadWalletLogo(mWallet.logo)
-        mBinding.tvWalletName1.text = mWallet.name.formatWalletName(walletType = mWallet.walletType, pkIndex = mWallet.privateKeyIndex)
-        mBinding.tvWalletName2.text = mWallet.name.formatWalletName(walletType = mWallet.walletType, pkIndex = mWallet.privateKeyIndex)
+        mBinding.tvWalletName1.text = mWallet.name.formatWalletName(walletType = mWallet.walletType, privateKeyIndex = mWallet.privateKeyIndex)
+        mBinding.tvWalletName2.text = mWallet.name.formatWalletName(walletType = mWallet.walletType, privateKeyIndex = mWallet.privateKeyIndex)
         mBinding.tvEvmAddress.text = "${mWallet.addressType}: ${mWallet.address.formatAddress()}"
         // The backup warning is shown only while the wallet is not backed up.
         mBinding.tvBackupStatus.setVisible(!mWallet.backUpState)
@@ -111,15 +111,15 @@ class WalletInfoActivity : BaseActivity<ActivityWalletInfoBinding>() {
         // stack is cleared for the entry screen; otherwise other screens are told the id is gone.
         // The screen closes in both cases.
         mWalletViewModel.walletList.observe(this) {
-            if (it.isEmpty()) {
+            if (it.isNullOrEmpty()) {
                 navigationWithFinishAll("/entry/WalletEntryActivity")
             } else {
                 // Only if the deleted wallet was the active one, the first remaining wallet
                 // becomes active, so the stored id never points at a removed wallet.
                 if (mWallet.id == WalletConfigHelper.obtainWalletId()) {
-                    WalletConfigHelper.setWalletId(it[0].id)
+                    WalletConfigHelper.setWalletId(it!![0].id)
                 }
-                eventPost(DeleteWalletEvent(deleteId = mWallet.id))
+                eventPost(DeleteWalletEvent(walletId = mWallet.id))
             }
             finish()
         }

@@ -45,7 +45,7 @@ class GasPoolHomeActivity : BaseActivity<ActivityGasPoolHomeBinding>() {
     }
 
     override fun setupUI() {
-        initToolbar(title = string(R.string.setting_gas_pool), rightImg = R.mipmap.icon_gas_pool_setting)
+        initToolbar(title = string(R.string.setting_gas_pool), rightIcon = R.mipmap.icon_gas_pool_setting)
         initImmersionBar(mBinding.includeToolbar.toolbar)
         mBinding.page.onRefresh {
             mGasPoolViewModel.obtainGasPoolBalance()
@@ -90,6 +90,8 @@ class GasPoolHomeActivity : BaseActivity<ActivityGasPoolHomeBinding>() {
                         mBinding.rbRechargeRecord.isChecked = true
                     }
                 }
+
+                else -> {}
             }
         }
 

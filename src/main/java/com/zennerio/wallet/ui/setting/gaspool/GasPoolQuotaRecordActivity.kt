@@ -38,7 +38,7 @@ class GasPoolQuotaRecordActivity : BaseActivity<ActivityGasPoolQuotaRecordBindin
                     DialogUtils.showSwapDetailDialog(this@GasPoolQuotaRecordActivity, null, model.tx_hash)
                 } else {
                     DialogUtils.showTransactionDetailDialog(
-                        this@GasPoolQuotaRecordActivity, false, null,
+                        this@GasPoolQuotaRecordActivity, false, "transfer",
                         "-", model.tx_hash, model.chain_index
                     )
                 }

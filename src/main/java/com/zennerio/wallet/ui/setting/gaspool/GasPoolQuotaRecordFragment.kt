@@ -70,7 +70,7 @@ class GasPoolQuotaRecordFragment : BaseFragment<FragmentGasPoolQuotaRecordBindin
                     } else {
                         DialogUtils.showTransactionDetailDialog(
                             requireContext(),
-                            amount = "-",
+                            mark = "-",
                             txHash = model.tx_hash,
                             chainIndex = model.chain_index
                         )
@@ -95,11 +95,11 @@ class GasPoolQuotaRecordFragment : BaseFragment<FragmentGasPoolQuotaRecordBindin
                 // stands for 1.5 before formatting. A non-integer string makes BigInteger throw.
                 binding.tvAmountUsd.text = "-${
                     toFormatUSDTGasTotalValue(
-                        value = BigInteger(model.amount),
+                        balance = BigInteger(model.amount),
                         decimals = 6
                     )
                 }"
-                binding.tvTime.text = formatTime(model.created_at)
+                binding.tvTime.text = model.created_at.formatTime()
                 when(model.record_type) {
                     "deposit_pre_reduce_gas" -> {
                         binding.tvType.text = string(R.string.gas_pool_deposit_reduce_gas)

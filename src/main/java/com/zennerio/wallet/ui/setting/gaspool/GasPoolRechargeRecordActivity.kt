@@ -58,7 +58,7 @@ class GasPoolRechargeRecordActivity : BaseActivity<ActivityGasPoolRechargeRecord
             onBind {
                 val itemBinding = getBinding<AdapterGasPoolRechargeRecordAllItemBinding>()
                 val model = getModel<CashFlowListModel>()
-                setChainLogo(itemBinding.ivChainLogo, model.chain_index)
+                itemBinding.ivChainLogo.setChainLogo(model.chain_index)
                 // Match on chain as well as address, ignoring case, so the same token address on
                 // another chain gets no logo, symbol or decimals from here.
                 val rechargeToken = rechargeTokenList.find {
@@ -70,7 +70,7 @@ class GasPoolRechargeRecordActivity : BaseActivity<ActivityGasPoolRechargeRecord
                 val tokenLogo = rechargeToken?.logo_url
                 val tokenSymbol = rechargeToken?.symbol?.uppercase() ?: ""
                 itemBinding.ivTokenLogo.setTokenLogo(tokenLogo, tokenSymbol)
-                itemBinding.tvTime.text = formatTime(model.created_at)
+                itemBinding.tvTime.text = model.created_at.formatTime()
                 itemBinding.tvAmountUsd.text =
                     "+" + toFormatUSDTTotalValue(false, BigInteger(model.amount), 6)
 

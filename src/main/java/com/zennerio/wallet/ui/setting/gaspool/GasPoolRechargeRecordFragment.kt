@@ -76,10 +76,10 @@ class GasPoolRechargeRecordFragment : BaseFragment<FragmentGasPoolRechargeRecord
                 if (txInfo.tx_hash.isNotEmpty()) {
                     DialogUtils.showTransactionDetailDialog(
                         context = requireContext(),
-                        fromSymbol = "deposit",
-                        symbol = "+",
+                        type = "deposit",
+                        mark = "+",
                         txHash = txInfo.tx_hash,
-                        chainId = txInfo.chain_index
+                        chainIndex = txInfo.chain_index
                     )
                 }
             }
@@ -95,7 +95,7 @@ class GasPoolRechargeRecordFragment : BaseFragment<FragmentGasPoolRechargeRecord
                     it.address.equals(item.token_address, ignoreCase = true) && it.chain_index == item.chain_index
                 }
                 binding.ivTokenLogo.setTokenLogo(rechargeToken?.logo_url, rechargeToken?.symbol?.uppercase() ?: "")
-                binding.tvTime.text = formatTime(item.created_at)
+                binding.tvTime.text = item.created_at.formatTime()
                 // amount is a raw integer handed over with 6 decimals, no matter which token was
                 // paid.
                 binding.tvAmountUsd.text = "+".plus(toFormatUSDTTotalValue(false, BigInteger(item.amount), 6))

@@ -73,7 +73,7 @@ class ModifyWalletPwdActivity : BaseActivity<ActivityModifyWalletPwdBinding>() {
         //监听原始钱包密码有效性
         mBinding.etOldPwd.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (s.toString().length == 6 && sha256(s.toString()) == mPassword) {
+                if (s.toString().length == 6 && s.toString().sha256() == mPassword) {
                     mBinding.tvError.gone()
                     //原密码正确，校验新密码
                     if (mBinding.etNewPwd.text.toString().length == 6 && mBinding.etNewPwd.text.toString() == mBinding.etConfrimPwd.text.toString()) {
@@ -97,7 +97,7 @@ class ModifyWalletPwdActivity : BaseActivity<ActivityModifyWalletPwdBinding>() {
         //监听新钱包密码长度
         mBinding.etNewPwd.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (mBinding.etOldPwd.text.toString().length == 6 && sha256(mBinding.etOldPwd.text.toString()) == mPassword &&
+                if (mBinding.etOldPwd.text.toString().length == 6 && mBinding.etOldPwd.text.toString().sha256() == mPassword &&
                     s.toString().length == 6 && s.toString() == mBinding.etConfrimPwd.text.toString()
                 ) {
                     mBinding.tvConfirm.isEnabled = true
@@ -116,7 +116,7 @@ class ModifyWalletPwdActivity : BaseActivity<ActivityModifyWalletPwdBinding>() {
         //监听确认密码长度
         mBinding.etConfrimPwd.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
-                if (mBinding.etOldPwd.text.toString().length == 6 && sha256(mBinding.etOldPwd.text.toString()) == mPassword &&
+                if (mBinding.etOldPwd.text.toString().length == 6 && mBinding.etOldPwd.text.toString().sha256() == mPassword &&
                     mBinding.etNewPwd.text.toString().length == 6 && mBinding.etNewPwd.text.toString() == s.toString()
                 ) {
                     mBinding.tvConfirm.isEnabled = true

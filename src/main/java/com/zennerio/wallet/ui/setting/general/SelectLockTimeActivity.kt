@@ -50,7 +50,7 @@ class SelectLockTimeActivity : BaseActivity<ActivitySelectLockTimeBinding>() {
     }
 
     private fun initRv() {
-        getMBinding().recyclerView.linear().setup {
+        mBinding.recyclerView.linear().setup {
             addType<Pair<Int, String>>(R.layout.adapter_lock_time_item)
 
             onClick(R.id.itemView) {

@@ -20,10 +20,10 @@ class UserGuideActivity : BaseActivity<ActivityUserGuideBinding>() {
 
     override fun setupUI() {
         initToolbar(string(R.string.setting_guide))
-        getMBinding().recyclerView.linear().setup {
+        mBinding.recyclerView.linear().setup {
             addType<UserGuideModel>(R.layout.adapter_user_guide_item)
             onClick(R.id.itemView) {
-                navigationWithModel(this@UserGuideActivity, "/setting/UserGuideCategoryActivity", getModel<UserGuideModel>())
+                navigationWithModel("/setting/UserGuideCategoryActivity", getModel<UserGuideModel>())
             }
         }
     }
@@ -33,39 +33,39 @@ class UserGuideActivity : BaseActivity<ActivityUserGuideBinding>() {
         // shown.
         mUserGuideViewModel.userGuideList.observe(this) { result ->
             when(result) {
-                is ResultResponse.Success -> getMBinding().page.addData(result.data)
+                is ResultResponse.Success -> mBinding.page.addData(result.data)
                 else -> {
                     // Stop the refresh indicator before switching to the error state.
-                    getMBinding().page.finishRefresh()
-                    getMBinding().page.showError()
+                    mBinding.page.finishRefresh()
+                    mBinding.page.showError()
                 }
             }
         }
         mUserGuideViewModel.userGuideCategoryList.observe(this) { result ->
             when(result) {
-                is ResultResponse.Success -> getMBinding().page.addData(result.data)
+                is ResultResponse.Success -> mBinding.page.addData(result.data)
                 else -> {
-                    getMBinding().page.finishRefresh()
-                    getMBinding().page.showError()
+                    mBinding.page.finishRefresh()
+                    mBinding.page.showError()
                 }
             }
         }
         // Every refresh reloads only the guide list; showLoading starts the first load after both
         // observers are attached.
-        getMBinding().page.onRefresh {
+        mBinding.page.onRefresh {
             mUserGuideViewModel.obtainUserGuideList()
         }.showLoading()
     }
 
     override fun addListener() {
-        getMBinding().etKeyword.setOnEditorActionListener { _, actionId, _ ->
+        mBinding.etKeyword.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                val keyword = getMBinding().etKeyword.text.toString().trim()
+                val keyword = mBinding.etKeyword.text.toString().trim()
                 // Blank or whitespace-only input does nothing; a real search clears the field
                 // after navigating.
                 if (keyword.isNotEmpty()) {
                     doSearch(keyword)
-                    getMBinding().etKeyword.setText("")
+                    mBinding.etKeyword.setText("")
                 }
                 // The search action is consumed even when nothing was searched.
                 true
@@ -76,6 +76,6 @@ class UserGuideActivity : BaseActivity<ActivityUserGuideBinding>() {
     }
 
     private fun doSearch(keyword: String) {
-        navigation(this, "/setting/UserGuideSearchActivity", keyword)
+        navigation("/setting/UserGuideSearchActivity", keyword)
     }
 }

@@ -28,7 +28,7 @@ class UserGuideCategoryActivity : BaseActivity<ActivityUserGuideCategoryBinding>
 
     override fun setupUI() {
         // Must run before model is read below; until then model is null.
-        routerInject(this)
+        routerInject()
         initToolbar("")
         initRv()
         mBinding.image.loadRoundImage(model?.logo_url)
@@ -43,7 +43,6 @@ class UserGuideCategoryActivity : BaseActivity<ActivityUserGuideCategoryBinding>
             R.id.itemView.onClick {
                 // Each row opens the detail screen with its own bound item model.
                 navigationWithModel(
-                    this@UserGuideCategoryActivity,
                     "/setting/UserGuideDetailActivity",
                     getModel<Parcelable>()
                 )
@@ -52,7 +51,7 @@ class UserGuideCategoryActivity : BaseActivity<ActivityUserGuideCategoryBinding>
     }
 
     override fun loadData() {
-        mUserGuideViewModel.getUserGuideCategoryList().observe(this) {
+        mUserGuideViewModel.userGuideCategoryList.observe(this) {
             if (it is ResultResponse.Success) {
                 mBinding.page.addData(it.data as List<UserGuideCategoryModel>, mBinding.recyclerView.bindingAdapter)
             } else {

@@ -48,7 +48,7 @@ class UserGuideDetailActivity : BaseActivity<ActivityUserGuideDetailBinding>() {
                 // Clearing first makes a refresh replace the previous pages instead of appending
                 // to them.
                 userGuideDetailList.clear()
-                userGuideDetailList.addAll(it.data)
+                userGuideDetailList.addAll(it.data!!)
                 mBinding.banner.adapter.setDatas(userGuideDetailList)
             } else {
                 mBinding.page.finishRefresh()

@@ -31,7 +31,7 @@ class TransactionRecordActivity : BaseActivity<ActivityTransactionRecordBinding>
     override fun setupUI() {
         // Must run before initViewPager, which passes mBundle to every fragment; reading the
         // lateinit field while unset throws.
-        routerInject(this)
+        routerInject()
         initToolbar(string(R.string.transaction_history))
         initViewPager()
     }

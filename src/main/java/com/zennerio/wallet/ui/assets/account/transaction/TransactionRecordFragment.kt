@@ -356,7 +356,7 @@ class TransactionRecordFragment : BaseFragment<FragmentTransactionRecordBinding>
                                 }
                             }
 
-                            DialogUtils.showTransactionDetailDialog(requireContext(),trade = mTransactionRecord,operate = pn)
+                            DialogUtils.showTransactionDetailDialog(requireContext(),transactionRecord = mTransactionRecord,mark = pn)
                         }
                     }.setModels(mGroupTransactionRecord.records)
 

@@ -141,7 +141,7 @@ abstract class BaseGasView<T : ViewBinding, VM : BaseViewModel>(
 
     abstract fun addListener()
 
-    abstract fun obtainGasParams(): IGasParam?
+    abstract fun obtainGasParams(): IGasParam
 
     abstract fun sendTransaction(
         gasParam: IGasParam,

@@ -162,13 +162,13 @@ class BitcoinGasView(
             addressInput?.text.toString().trim(),
             amount,
             mToken,
-            gasParam.getTotalGasFee(),
+            gasParam.totalGasFee,
             signData1
         )
         viewModel.sendTransaction(request)
     }
 
-    override fun obtainGasParams(): IGasParam? {
+    override fun obtainGasParams(): IGasParam {
         // Wraps the last estimated fee, which is zero if no estimate has completed.
         return BitcoinGasParam(mTransferGasFee)
     }

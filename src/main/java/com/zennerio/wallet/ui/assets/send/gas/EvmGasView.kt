@@ -41,19 +41,19 @@ class EvmGasView(
     override fun setupUI() {
         // Re-estimates gas every 10 seconds, showing the countdown meanwhile
         interval = IntervalHelper(10, 1, TimeUnit.SECONDS, 0)
-            .subscribe { iv, poll ->
+            .subscribe { poll ->
                 mBinding.progressCircular.setProgress(mBinding.progressCircular.progress.plus(10), true)
                 mBinding.tvRefreshTime.text = context.getString(
                     R.string.send_countdown_text,
                     (10 - poll).toString()
                 )
-            }.finish { iv, _ ->
+            }.finish {
                 obtainEthEstimateGas()
                 // After a new estimate is requested, the progress resets to zero and the countdown
                 // starts again.
                 mBinding.progressCircular.setProgress(0)
-                iv.reset()
-                iv.start()
+                reset()
+                start()
             }
             .start()
     }
@@ -70,6 +70,7 @@ class EvmGasView(
                     refreshGasInfo()
                     mEvmGasDialog?.refreshList(it.data)
                 }
+                else -> {}
             }
         }
         mBinding.stateLayout.onLoading {
@@ -111,7 +112,7 @@ class EvmGasView(
         mBinding.tvGasFee.text =
             "${totalGasFee.toBigInteger().fromTokenSmallestUnit(mNativeToken?.decimals!!).toPlainString()} ${mNativeToken!!.symbol}"
         mBinding.tvGasFeeUsd.text = toFormatCoinGasTotalValue(
-            isImport = false,
+            isNeedEqual = false,
             mNativeToken!!.chainIndex,
             mNativeToken!!.contractAddress!!,
             totalGasFee.toBigInteger(),
@@ -180,7 +181,7 @@ class EvmGasView(
                 mToken,
                 gasPrice = gasParam.gasPrice!!,
                 gasLimit = gasParam.gasLimit!!,
-                gasCost = gasParam.totalGasFee,
+                gasFee = gasParam.totalGasFee,
                 privateKey = privateKey,
                 isGasPooTransaction = isGasPooTransaction
             )
@@ -201,7 +202,7 @@ class EvmGasView(
         if (null == mEvmGasDialog) {
             // The dialog is built once, so gasSelectIndex is passed only on the first open; later
             // changes come back through onSelect.
-            mEvmGasDialog = EvmGasDialog(context, mGasTypeList, mNativeToken!!, gasSelectIndex, onSelect = {
+            mEvmGasDialog = EvmGasDialog(context, mGasTypeList, mNativeToken!!, gasSelectIndex, callback = {
                 gasSelectIndex = it
                 refreshGasInfo()
             })

@@ -122,23 +122,23 @@ class SolanaGasView constructor(
         // 代币转账时总费用包含激活费
         val totalFee = if (!mToken.contractAddress.isNullOrEmpty()) baseFee.add(priorityFee).add(activationFee) else baseFee.add(priorityFee)
 
-        mBinding.tvBaseFee.text = fromTokenSmallestUnit(baseFee, mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
+        mBinding.tvBaseFee.text = baseFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
             mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, baseFee, mNativeToken!!.decimals
         )
-        mBinding.tvPriorityFee.text = fromTokenSmallestUnit(priorityFee, mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
+        mBinding.tvPriorityFee.text = priorityFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
             mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, priorityFee, mNativeToken!!.decimals
         )
 
         if (activationFee > BigInteger.ZERO && !mToken.contractAddress.isNullOrEmpty()) {
             visible(mBinding.llActivateFee)
-            mBinding.tvActivateFee.text = fromTokenSmallestUnit(activationFee, mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
+            mBinding.tvActivateFee.text = activationFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
                 mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, activationFee, mNativeToken!!.decimals
             )
         } else {
             gone(mBinding.llActivateFee)
         }
 
-        mBinding.tvTotalFee.text = fromTokenSmallestUnit(totalFee, mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
+        mBinding.tvTotalFee.text = totalFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
             mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, totalFee, mNativeToken!!.decimals
         )
 
@@ -157,11 +157,11 @@ class SolanaGasView constructor(
 
 
     override fun addListener() {
-        onClick(mBinding.llSwitchGas) {
+        mBinding.llSwitchGas.onClick {
             showEvmGasDialog()
         }
 
-        onClick(mBinding.tvAdvancedMode) {
+        mBinding.tvAdvancedMode.onClick {
             if (advancedModeHide) {
                 mBinding.tvAdvancedMode.helper.setIconNormalRight(drawable(R.mipmap.icon_gray_down_arrow))
             } else {
@@ -173,13 +173,13 @@ class SolanaGasView constructor(
 
         // The estimate is refetched only for a non-empty address valid on this chain, after
         // debouncing.
-        addressInput?.debounceTextChanged(mLifecycleOwner.lifecycleScope) { address ->
+        addressInput?.debounceTextChanged(mLifecycleOwner.lifecycleScope, onDebouncedTextChanged = { address ->
             if (address.isNotEmpty()) {
                 if (WalletManagerHelper.isValidAddress(mToken.chainIndex, address)) {
                     obtainEthEstimateGas()
                 }
             }
-        }
+        })
         amountInput?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
@@ -195,7 +195,7 @@ class SolanaGasView constructor(
 
     override fun sendTransaction(gasParam: IGasParam, amount: BigInteger,privateKey:String,feePayer:String,isGasPooTransaction:Boolean) {
         // gasPrice and gasLimit must be non-null. The memo is sent even while its field is hidden.
-        viewModel.sendTransaction(SolanaTransactionRequest(addressInput?.text.toString().trim(), amount, mToken,  gasParam.gasPrice!!.toLong(), gasParam.gasLimit!!.toLong(), mBinding.etMemo.text.toString(),null, gasParam.totalGasFee,privateKey,feePayer,isGasPooTransaction))
+        viewModel.sendTransaction(SolanaTransactionRequest(addressInput?.text.toString().trim(), amount, mToken,  gasParam.gasPrice!!.toLong(), gasParam.gasLimit!!.toLong(), mBinding.etMemo.text.toString(),"transfer", gasParam.totalGasFee,privateKey,feePayer,isGasPooTransaction))
     }
 
     override fun obtainGasParams(): IGasParam {

@@ -117,8 +117,7 @@ class TronGasView @JvmOverloads constructor(
             // the text keeps its smoothing.
             mBinding.tvOriginalGas.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG or Paint.ANTI_ALIAS_FLAG
             mBinding.tvOriginalGas.text = "${
-                fromTokenSmallestUnit(
-                    originGas,
+                originGas.fromTokenSmallestUnit(
                     mNativeToken?.decimals!!
                 )
             } ${mNativeToken!!.symbol}${
@@ -130,8 +129,7 @@ class TronGasView @JvmOverloads constructor(
                 )
             }"
             mBinding.tvEstimateGas.text = "${
-                fromTokenSmallestUnit(
-                    mTransferGasFee,
+                mTransferGasFee.fromTokenSmallestUnit(
                     mNativeToken?.decimals!!
                 )
             } ${mNativeToken!!.symbol}${
@@ -144,8 +142,7 @@ class TronGasView @JvmOverloads constructor(
             }"
             // The rent row shows the same total as the estimate row.
             mBinding.tvRentGas.text = "${
-                fromTokenSmallestUnit(
-                    mTransferGasFee,
+                mTransferGasFee.fromTokenSmallestUnit(
                     mNativeToken?.decimals!!
                 )
             } ${mNativeToken!!.symbol}${
@@ -210,12 +207,12 @@ class TronGasView @JvmOverloads constructor(
             TronTransactionRequest(
                 addressInput?.text?.trim().toString(),
                 amount,
-                coinModel = mToken,
-                totalGasFee = gasParam.totalGasFee,
+                token = mToken,
+                gasFee = gasParam.totalGasFee,
                 privateKey = privateKey,
-                estimateEnergy = estimateEnergy,
+                needEnergy = estimateEnergy,
                 rentEnergy = rentEnergy,
-                isGasTranset = isGasPooTransaction
+                isGasPooTransaction = isGasPooTransaction
             )
         )
     }

@@ -1,0 +1,125 @@
+package com.zennerio.wallet.support
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.startup.InitializationProvider
+import com.zennerio.core.helper.WalletConfigHelper
+import com.zennerio.core.http.api.ApiUrlConstants
+import com.zennerio.wallet.ui.LauncherActivity
+import java.io.BufferedReader
+import java.io.File
+import java.io.InputStreamReader
+import java.util.concurrent.TimeUnit
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Runs the app the way Android does under Robolectric: the servers of stubs/server on loopback,
+ * the app pointed at them through its own environment setting, LauncherActivity started, and
+ * each activity it starts followed.
+ */
+object AppHarness {
+
+    const val BACKEND_URL = "http://127.0.0.1:18080/"
+
+    private var servers: Process? = null
+
+    /** Starts `node stubs/server/start.js` once for the JVM and waits for its READY line. */
+    @Synchronized
+    fun startServers() {
+        if (servers?.isAlive == true) return
+        val process = ProcessBuilder("node", "stubs/server/start.js")
+            .redirectError(ProcessBuilder.Redirect.INHERIT)
+            .start()
+        val out = BufferedReader(InputStreamReader(process.inputStream))
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(120)
+        while (true) {
+            val line = out.readLine() ?: error("stubs/server/start.js ended before READY")
+            if (line.trim() == "READY") break
+            check(System.currentTimeMillis() < deadline) { "servers not ready in time" }
+        }
+        Thread { out.forEachLine { } }.apply { isDaemon = true }.start()
+        servers = process
+        // closing its stdin stops the servers
+        Runtime.getRuntime().addShutdownHook(Thread { process.outputStream.close(); process.destroy() })
+    }
+
+    /** What the general settings' environment switch does, with this machine's backend. */
+    fun pointAppAtServers() {
+        ApiUrlConstants.BASE_URL = BACKEND_URL
+        WalletConfigHelper.setAppRequestUrl(BACKEND_URL)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until [probe] gives a value (the app's requests run on IO threads). */
+    fun <T : Any> waitFor(seconds: Long = 20, probe: () -> T?): T {
+        val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)
+        while (true) {
+            idle()
+            probe()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "condition not met in ${seconds}s" }
+            Thread.sleep(100)
+        }
+    }
+
+    /**
+     * Android installs the manifest's content providers when the process starts; Robolectric does
+     * not, so this installs androidx.startup's provider from the manifest, which runs the app's
+     * initializers (ARouterInitializer, TimberInitializer, ProcessLifecycleInitializer).
+     */
+    fun installProviders() {
+        Robolectric.setupContentProvider(InitializationProvider::class.java)
+    }
+
+    /** Starts LauncherActivity and follows the activities it starts; returns the last one. */
+    fun launch(): Activity {
+        installProviders()
+        var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
+        idle()
+        while (true) {
+            val next = nextStarted(activity) ?: return activity
+            activity = start(next)
+        }
+    }
+
+    fun nextStarted(from: Activity): Intent? =
+        shadowOf(from).nextStartedActivity ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    fun start(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val clazz = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(clazz, intent).setup().visible().get()
+        idle()
+        return activity
+    }
+
+    /** The text of every shown TextView, top to bottom. */
+    fun visibleText(activity: Activity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is TextView && view.text.isNotBlank()) texts.add(view.text.toString())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return texts
+    }
+
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val width = root.width.takeIf { it > 0 } ?: 1080
+        val height = root.height.takeIf { it > 0 } ?: 1920
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
