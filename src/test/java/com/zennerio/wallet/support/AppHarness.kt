@@ -15,6 +15,7 @@ import com.zennerio.wallet.ui.LauncherActivity
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -100,6 +101,37 @@ object AppHarness {
         idle()
         return activity
     }
+
+    /**
+     * Taps a view as a person would: the app ignores a second tap within 200 ms (throttleClick),
+     * so the clock moves on first.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        view.performClick()
+        idle()
+    }
+
+    fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))
+
+    /** The shown TextView with this text under root. */
+    fun viewWithText(root: View, text: String): View? {
+        if (root is TextView && root.isShown && root.text.toString() == text) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Types a PIN on the screen's PasswordKeyboardView, key by key. */
+    fun enterPin(activity: Activity, pin: String) {
+        for (digit in pin) {
+            val key = viewWithText(activity.window.decorView, digit.toString()) ?: error("no key $digit")
+            tap(key.parent as View)
+        }
+    }
+
+    /** The activity that [from] started, running. */
+    fun next(from: Activity): Activity =
+        start(nextStarted(from) ?: error("${from.javaClass.simpleName} started nothing: ${visibleText(from)}"))
 
     /** The text of every shown TextView, top to bottom. */
     fun visibleText(activity: Activity): List<String> {
