@@ -12,3 +12,16 @@ internal suspend fun accountInfoAsync(
 ): TronAccountInfo? {
     return TronApiService.obtainAccountInfo(chainId, ownerAddress)
 }
+
+/**
+ * apiService 对应的 async{}
+ */
+class AccountInfoAsync(
+    private val chainId: String,
+    private val ownerAddress:String
+) {
+    /**
+     * The result can be null, and callers must handle a missing account.
+     */
+    suspend fun run(): TronAccountInfo? = TronApiService.obtainAccountInfo(chainId,ownerAddress)
+}
