@@ -24,8 +24,9 @@ public interface DappHistoryDao {
     List<DappHistory> getDappHistoryList();
 
     /** The same rows as getDappHistoryList, read as a property by some callers. */
-    @Query("select * from DappHistory order by date desc")
-    List<DappHistory> getHistoryList();
+    default List<DappHistory> getHistoryList() {
+        return getDappHistoryList();
+    }
 
     @Query("delete from DappHistory")
     void deleteAll();

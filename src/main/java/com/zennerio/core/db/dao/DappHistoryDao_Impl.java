@@ -157,29 +157,6 @@ public final class DappHistoryDao_Impl implements DappHistoryDao {
   }
 
   @Override
-  public List<DappHistory> getHistoryList() {
-    final String _sql = "select * from DappHistory order by date desc";
-    return DBUtil.performBlocking(__db, true, false, (_connection) -> {
-      final SQLiteStatement _stmt = _connection.prepare(_sql);
-      try {
-        final int _indexLink = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "link");
-        final int _indexIcon = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "icon");
-        final int _indexChainid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainId");
-        final int _indexName = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "name");
-        final int _indexDesc = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "desc");
-        final int _indexDate = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "date");
-        final List<DappHistory> _result = new ArrayList<DappHistory>();
-        while (_stmt.step()) {
-          _result.add(new DappHistory(_stmt.getText(_indexLink), _stmt.isNull(_indexIcon) ? null : _stmt.getText(_indexIcon), _stmt.isNull(_indexChainid) ? null : _stmt.getText(_indexChainid), _stmt.isNull(_indexName) ? null : _stmt.getText(_indexName), _stmt.isNull(_indexDesc) ? null : _stmt.getText(_indexDesc), _stmt.isNull(_indexDate) ? null : _stmt.getLong(_indexDate)));
-        }
-        return _result;
-      } finally {
-        _stmt.close();
-      }
-    });
-  }
-
-  @Override
   public void deleteAll() {
     final String _sql = "delete from DappHistory";
     DBUtil.performBlocking(__db, false, true, (_connection) -> {
