@@ -60,11 +60,12 @@ object AppHarness {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Idles the main looper until [probe] gives a value (the app's requests run on IO threads). */
+    /** Runs the main looper until [probe] gives a value (the app's requests run on IO threads). */
     fun <T : Any> waitFor(seconds: Long = 20, probe: () -> T?): T {
         val deadline = System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(seconds)
         while (true) {
-            idle()
+            // the app's clock moves on with the real one, so its delayed work runs too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             probe()?.let { return it }
             check(System.currentTimeMillis() < deadline) { "condition not met in ${seconds}s" }
             Thread.sleep(100)
