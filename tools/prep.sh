@@ -55,6 +55,10 @@ rm -f $T/gen/com/zennerio/wallet/R.java
 # the libraries' R classes go with their classes
 find $T/gen -name R.java > $T/gen-sources.txt
 javac -nowarn -J-Xmx4g --release 17 -d $T/classes @$T/gen-sources.txt
+# Jetifier's rewrite of the support-library references in the served refresh-layout-kernel
+$MVN dependency:get -Dartifact=org.ow2.asm:asm-commons:9.11.1
+java -cp $M2/org/ow2/asm/asm/9.11.1/asm-9.11.1.jar:$M2/org/ow2/asm/asm-commons/9.11.1/asm-commons-9.11.1.jar \
+  tools/Jetify.java $T/classes com/scwang/smart/refresh
 # MMKV's JNI cannot load on the JVM: its stand-in in stubs/mmkv replaces the served classes
 [ -d stubs/mmkv ] && rm -rf $T/classes/com/tencent/mmkv
 (cd $T/classes && jar cf ../aar-classes.jar .)
