@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import androidx.startup.InitializationProvider
 import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.core.http.api.ApiUrlConstants
 import com.zennerio.wallet.ui.LauncherActivity
+import com.zennerio.wallet.ui.entry.WalletInitActivity
 import java.io.BufferedReader
 import java.io.File
 import java.io.InputStreamReader
@@ -29,6 +31,9 @@ import org.robolectric.Shadows.shadowOf
 object AppHarness {
 
     const val BACKEND_URL = "http://127.0.0.1:18080/"
+
+    /** The loopback chains fund this mnemonic's first accounts (stubs/server). */
+    const val TEST_MNEMONIC = "test test test test test test test test test test test junk"
 
     private var servers: Process? = null
 
@@ -90,6 +95,24 @@ object AppHarness {
             val next = nextStarted(activity) ?: return activity
             activity = start(next)
         }
+    }
+
+    /**
+     * For jobs that need a wallet first: the servers up, and a wallet of [mnemonic] under [pin] made
+     * as the import screens hand it to WalletInitActivity; returns the main screen that follows.
+     */
+    fun installWallet(mnemonic: String = TEST_MNEMONIC, pin: String = "246810"): Activity {
+        startServers()
+        pointAppAtServers()
+        installProviders()
+        val bundle = Bundle().apply {
+            putString("PARAMETER_MNEMONIC", mnemonic)
+            putString("PARAMETER_PASSWORD", pin)
+            putString("PARAMETER_TYPE", "IMPORT_WALLET")
+            putBoolean("PARAMETER_BACKUP_STATE", true)
+        }
+        val init = start(Intent(RuntimeEnvironment.getApplication(), WalletInitActivity::class.java).putExtra("PARAMETER_BUNDLE", bundle))
+        return start(waitFor(30) { nextStarted(init) })
     }
 
     fun nextStarted(from: Activity): Intent? =
