@@ -108,40 +108,7 @@ class AccountViewModel : BaseViewModel() {
     fun obtainAccountListByWalletId(
         walletId: String = WalletConfigHelper.obtainWalletId()!!
     ) {
-        val toastShow = false
-        viewModelScope.launch {
-            flow {
-                emit(AppDatabase.db!!.mAccountDao().getAccountSumListByWalletId(walletId))
-            }
-                .distinctUntilChanged()
-                .flowOn(Dispatchers.IO)
-                .onStart {
-                    Timber.d("onStart:::---------------")
-                }
-                .catch {
-                    val cause = it.cause
-                    Timber.d("catch-----------${it.msg}----${cause?.message}")
-                    if (toastShow) {
-                        toast(msg = it.msg)
-                    }
-
-                    when (it) {
-                        is ParseException -> {
-                            HttpResponseException(it.errorCode, it.msg)
-                        }
-                        else -> {
-                            HttpResponseException("", it.msg)
-                        }
-                    }
-                }
-                .onCompletion {
-                    Timber.d("onCompletion:::---------------")
-                }
-                .collect {
-                    Timber.d("collect:::$it---------------")
-                    _accountSumList.postValue(it)
-                }
-        }
+        viewModelScope.launch { loadAccountList(walletId, false) }
     }
 
     fun obtainAccountListByChainId(chainId: String) {

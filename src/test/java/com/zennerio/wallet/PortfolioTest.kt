@@ -1,0 +1,102 @@
+package com.zennerio.wallet
+
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.MultiFormatReader
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.zennerio.core.db.AppDatabase
+import com.zennerio.wallet.support.AppHarness
+import com.zennerio.wallet.support.AppHarness.next
+import com.zennerio.wallet.support.AppHarness.tap
+import com.zennerio.wallet.support.AppHarness.viewWithText
+import com.zennerio.wallet.support.AppHarness.waitFor
+import com.zennerio.wallet.support.AssetsSteps
+import com.zennerio.wallet.support.AssetsSteps.amount
+import com.zennerio.wallet.support.AssetsSteps.rowWithText
+import com.zennerio.wallet.support.AssetsSteps.serverPrices
+import com.zennerio.wallet.dialog.ReceiveQRCodeDialog
+import com.zennerio.wallet.ui.assets.account.AccountTokenDetailActivity
+import com.zennerio.wallet.ui.assets.account.AccountTokenListActivity
+import com.zennerio.wallet.ui.assets.account.ChainAccountListActivity
+import java.math.BigDecimal
+import kotlin.math.abs
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J8-J10: the portfolio on the Assets tab, one token's detail screens, and the receive QR. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class PortfolioTest {
+
+    private val tron = "TWer2Ygk5TEheHp3TPuYeqxmB6SsGZmaL6"
+
+    /** The wallet's worth at the backend's prices, from the balances the app holds. */
+    private fun worth(): Double {
+        val prices = serverPrices()
+        return AppDatabase.db!!.mTokenDao().getTokensByWalletId().sumOf {
+            BigDecimal(it.balance, it.decimals).toDouble() * prices.getValue("${it.chainIndex}/${it.contractAddress.orEmpty().lowercase()}")
+        }
+    }
+
+    @Test
+    fun portfolioDetailAndReceive() {
+        val main = AppHarness.installWallet()
+        AssetsSteps.closeImportDialog(main)
+        val total = main.findViewById<TextView>(R.id.tv_total_assets)
+        waitFor { abs(amount(total) - worth()).takeIf { it < 0.01 && worth() > 0 } }
+
+        // each row's value is its balance at the server's price
+        val list = main.findViewById<RecyclerView>(R.id.rvToken)
+        for ((symbol, price) in listOf("ETH" to 3412.37, "TUSD" to 1.0, "TRX" to 0.1247)) {
+            val row = rowWithText(list, symbol)
+            val balance = amount(row.findViewById(R.id.tv_balance))
+            assertTrue(balance > 0)
+            assertEquals(balance * price, amount(row.findViewById(R.id.tv_balance_usd)), 0.2)
+        }
+        val trx = amount(rowWithText(list, "TRX").findViewById(R.id.tv_balance))
+
+        // 1000 TRX more on the Tron address: a pull to refresh shows it, and the total grows by its worth
+        val before = amount(total)
+        AssetsSteps.post("http://127.0.0.1:8090/_test/fund", """{"address":"$tron","amount":1000000000}""")
+        main.findViewById<SmartRefreshLayout>(R.id.page).autoRefresh()
+        waitFor { amount(total).takeIf { abs(it - before - 124.70) < 0.01 } }
+        assertEquals(trx + 1000, amount(rowWithText(list, "TRX").findViewById(R.id.tv_balance)), 0.0)
+
+        // the token's screens: all its accounts, one account's tokens, the token in that account
+        tap(rowWithText(list, "TRX").findViewById<View>(R.id.itemView))
+        val chainAccounts = next(main)
+        assertTrue(chainAccounts is ChainAccountListActivity)
+        val accounts = chainAccounts.findViewById<RecyclerView>(R.id.rvAccount)
+        waitFor { accounts.takeIf { it.childCount > 0 } }
+        tap(accounts.getChildAt(0).findViewById<View>(R.id.itemView))
+        val accountTokens = next(chainAccounts)
+        assertTrue(accountTokens is AccountTokenListActivity)
+        val tokens = accountTokens.findViewById<RecyclerView>(R.id.rvToken)
+        tap(rowWithText(tokens, "TRX").findViewById<View>(R.id.itemView))
+        val detail = next(accountTokens)
+        assertTrue(detail is AccountTokenDetailActivity)
+
+        // receive: the first account's QR code holds its address
+        tap(main, R.id.tv_receive)
+        val receive = waitFor { main.window.decorView.findViewById<RecyclerView>(R.id.recyclerView)?.takeIf { it.childCount > 0 } }
+        val shown = receive.getChildAt(0).findViewById<TextView>(R.id.tv_account_address).text.toString()
+        tap(receive.getChildAt(0).findViewById<View>(R.id.iv_qrcode))
+        val dialog = waitFor { AssetsSteps.popup(main, ReceiveQRCodeDialog::class.java) }
+        val qr = waitFor { dialog.findViewById<ImageView>(R.id.iv_qrcode).drawable as? BitmapDrawable }.bitmap
+        val pixels = IntArray(qr.width * qr.height).also { qr.getPixels(it, 0, qr.width, 0, 0, qr.width, qr.height) }
+        val address = MultiFormatReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(qr.width, qr.height, pixels)))).text
+        assertEquals(address, dialog.findViewById<TextView>(R.id.tv_address).text.toString())
+        val account = AppDatabase.db!!.mAccountDao().getAccountByWalletId().first { it.ownerAddress == address }
+        assertEquals(shown.take(4), account.ownerAddress.take(4))
+    }
+}
