@@ -265,10 +265,10 @@ class AssetsFragment : BaseFragment<FragmentAssetsBinding>() {
 
         // 监听钱包名称
         mWalletViewModel.walletName.observe(this) {
-            mWallet?.name = it
-            // The wallet must already be set by setWalletInfo when a name arrives, otherwise this
-            // throws.
-            mBinding.tvWalletName.text = it.formatWalletName(type = 1, walletType = mWallet?.walletType, privateKeyIndex = mWallet!!.privateKeyIndex)
+            // The name can arrive before the wallet; setWalletInfo shows it then.
+            val wallet = mWallet ?: return@observe
+            wallet.name = it
+            mBinding.tvWalletName.text = it.formatWalletName(type = 1, walletType = wallet.walletType, privateKeyIndex = wallet.privateKeyIndex)
         }
 
         // Exact string match, so the value passed to newInstance must be spelled the same way.

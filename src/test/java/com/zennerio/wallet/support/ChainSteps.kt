@@ -1,0 +1,50 @@
+package com.zennerio.wallet.support
+
+import java.math.BigInteger
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** Reads and moves funds on the loopback Ethereum chain, and sets the backend's state, for job tests. */
+object ChainSteps {
+
+    const val ETH_RPC = "http://127.0.0.1:8545"
+    const val TUSD = "0x5FbDB2315678afecb367f032d93F642f64180aa3"
+    /** account 0 of the test mnemonic: the installed wallet's Ethereum account, holding all TUSD */
+    const val OWNER = "0xf39Fd6e51aad88F6F4ce6aB8827279cffFb92266"
+
+    fun post(url: String, body: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { it.readBytes().decodeToString() }
+    }
+
+    fun rpc(method: String, vararg params: Any): Any =
+        JSONObject(post(ETH_RPC, JSONObject().put("jsonrpc", "2.0").put("id", 1).put("method", method)
+            .put("params", JSONArray(params.toList())).toString())).get("result")
+
+    private fun word(hex: String) = hex.removePrefix("0x").lowercase().padStart(64, '0')
+
+    fun ethBalance(address: String) = BigInteger((rpc("eth_getBalance", address, "latest") as String).removePrefix("0x"), 16)
+
+    fun tokenBalance(address: String, token: String = TUSD): BigInteger = BigInteger(
+        (rpc("eth_call", JSONObject().put("to", token).put("data", "0x70a08231" + word(address)), "latest") as String)
+            .removePrefix("0x").ifEmpty { "0" }, 16)
+
+    fun allowance(owner: String, spender: String, token: String = TUSD): BigInteger = BigInteger(
+        (rpc("eth_call", JSONObject().put("to", token).put("data", "0xdd62ed3e" + word(owner) + word(spender)), "latest") as String)
+            .removePrefix("0x").ifEmpty { "0" }, 16)
+
+    /** TUSD from account 0 to [to], sent by the node (its accounts are unlocked). */
+    fun sendTusd(to: String, amount: BigInteger) {
+        rpc("eth_sendTransaction", JSONObject().put("from", OWNER).put("to", TUSD)
+            .put("data", "0xa9059cbb" + word(to) + word(amount.toString(16))))
+    }
+
+    /** Replaces entries of the backend's seed data (`POST /_test/state`). */
+    fun backendState(json: String) = post(AppHarness.BACKEND_URL + "_test/state", json)
+}
