@@ -806,7 +806,8 @@ const routes = [
   ['GET', 'v1/dapp/category/:id', (q, b, p) => {
     const k = seed.dapp_categories.find((x) => x.id === p.id);
     if (!k) throw NOT_FOUND('category not found');
-    const chainId = q.chain_id || (q.chain_index ? (seed.chains.find((c) => c.chain_index === num(q.chain_index)) || {}).chain_id : '');
+    // -1 (the app's default) is every chain
+    const chainId = (q.chain_id !== '-1' && q.chain_id) || (q.chain_index ? (seed.chains.find((c) => c.chain_index === num(q.chain_index)) || {}).chain_id : '');
     return page(dappsOf(k.dapps).filter((d) => !chainId || d.networks.some((n) => n.chain_id === chainId)), {limit: 1000});
   }],
   ['GET', 'v1/dapp/topic/:id', (q, b, p) => {
