@@ -32,7 +32,7 @@ public final class BookDao_Impl implements BookDao {
     this.__insertAdapterOfBook = new EntityInsertAdapter<Book>() {
       @Override
       protected @NonNull String createQuery() {
-        return "INSERT OR REPLACE INTO `Book` (`id`,`address`,`remark`,`chainId`) VALUES (?,?,?,?)";
+        return "INSERT OR ABORT INTO `Book` (`id`,`address`,`remark`,`chainId`) VALUES (nullif(?, 0),?,?,?)";
       }
 
       @Override
