@@ -14,6 +14,7 @@ import com.zennerio.wallet.support.AssetsSteps.rowWithText
 import com.zennerio.wallet.support.rpc
 import com.zennerio.wallet.support.textsUnder
 import com.zennerio.wallet.ui.assets.AssetsManagerActivity
+import com.zennerio.wallet.ui.assets.token.AddCustomTokenActivity
 import com.zennerio.wallet.ui.assets.token.HotTokenListActivity
 import com.zennerio.wallet.ui.assets.token.TokenListActivity
 import org.junit.Assert.assertEquals
@@ -31,8 +32,6 @@ class ManageTokensTest {
 
     private val token = "0x5FbDB2315678afecb367f032d93F642f64180aa3"
 
-    private fun symbols(list: RecyclerView): List<String> = textsUnder(list)
-
     @Test
     fun addHideAndSearchTokens() {
         // a wallet that holds nothing yet (address 0x9858...da94 on the EVM chains)
@@ -49,8 +48,18 @@ class ManageTokensTest {
         assertTrue(tokenList is TokenListActivity)
         val rows = tokenList.findViewById<RecyclerView>(R.id.recyclerView)
         waitFor { rows.adapter?.itemCount?.takeIf { it > 0 } }
+        // its chain filter: Ethereum's tokens only
+        tap(tokenList, R.id.ll_select_chain)
+        val chains = waitFor { tokenList.window.decorView.findViewById<RecyclerView>(R.id.rvChain)?.takeIf { it.childCount > 0 } }
+        tap(rowWithText(chains, "Ethereum").findViewById<View>(R.id.itemView))
+        waitFor { textsUnder(rows).takeIf { "TUSD" in it && "TRX" !in it && "BTC" !in it } }
         tap(rowWithText(rows, "TUSD").findViewById<View>(R.id.switchButton))
         waitFor { "TUSD".takeIf { it in assetRows() } }
+
+        // the custom token screen opens with its chain row
+        tap(tokenList, R.id.iv_add)
+        val custom = next(tokenList)
+        assertTrue(custom is AddCustomTokenActivity && custom.findViewById<View>(R.id.rl_select_chain).isShown)
 
         // with a balance it shows in the assets manager, where switching it off hides it again
         rpc("http://127.0.0.1:8545", "eth_sendTransaction", """[{"from":"0xf39Fd6e51aad88F6F4ce6aB8827279cffFb92266","to":"$token",
