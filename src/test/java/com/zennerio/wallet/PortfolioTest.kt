@@ -54,6 +54,11 @@ class PortfolioTest {
         AssetsSteps.closeImportDialog(main)
         val total = main.findViewById<TextView>(R.id.tv_total_assets)
         waitFor { abs(amount(total) - worth()).takeIf { it < 0.01 && worth() > 0 } }
+        // the total can be hidden and shown again
+        tap(main, R.id.ll_total_assets)
+        assertEquals("******", total.text.toString())
+        tap(main, R.id.ll_total_assets)
+        assertEquals(worth(), amount(total), 0.01)
 
         // each row's value is its balance at the server's price
         val list = main.findViewById<RecyclerView>(R.id.rvToken)
