@@ -2,9 +2,13 @@ package com.zennerio.wallet
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.helper.WalletConfigHelper
+import com.zennerio.core.ext.formatAddress
+import com.zennerio.model.db.AccountSum
+import com.zennerio.model.db.TokenSum
 import com.zennerio.model.db.Wallet
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.enterPin
@@ -64,5 +68,35 @@ class ManageWalletsTest {
         assertEquals("savings2024", AppDatabase.db!!.mWalletDao().getWalletById(first.id)!!.name)
         val ids = URL("${AppHarness.BACKEND_URL}v1/wallet/ids?addresses=${first.address}").readText()
         assertTrue(ids, ids.contains("\"savings2024\""))
+    
+        // delete the second wallet (confirm, then the PIN): the first stays
+        info.finish()
+        tap(row<Wallet>(list) { it.id == second.id }.findViewById<View>(R.id.iv_edit))
+        val info2 = next(manager)
+        tap(info2, R.id.tv_delete)
+        tap(shownView(info2, R.id.tv_dialog_confrim))
+        enterPin(info2, "246810")
+        AppHarness.waitFor { info2.isFinishing.takeIf { it } }
+        assertEquals(listOf(first.id), wallets().map { it.id })
+
+        // accounts: Assets → Ethereum's ETH → add the next account from the pool, then delete it
+        tap(main, R.id.rb_home)
+        tap(row<TokenSum>(shownView(main, R.id.rvToken) as RecyclerView) { it.token.chainIndex == 60 && it.token.contractAddress.isNullOrEmpty() })
+        val accounts = next(main)
+        val accountList = accounts.findViewById<RecyclerView>(R.id.rvAccount)
+        row<AccountSum>(accountList) { it.account.accountIndex == 0 }
+        tap(shownView(accounts, R.id.iv_add))
+        val added = row<AccountSum>(accountList) { it.account.accountIndex == 1 }
+        // the pool's index 1: the second address of the mnemonic
+        assertEquals("0x70997970C51812dc3A010C7d01b50e0d17dc79C8".formatAddress(), added.findViewById<TextView>(R.id.tv_account_address).text.toString())
+        tap(added)
+        val tokens = next(accounts)
+        tap(tokens.findViewById<View>(R.id.includeToolbar).findViewById<View>(R.id.iv_right))
+        val setting = next(tokens)
+        tap(setting, R.id.ll_delete)
+        tap(shownView(setting, R.id.tv_dialog_confrim))
+        enterPin(setting, "246810")
+        AppHarness.waitFor { setting.isFinishing.takeIf { it } }
+        assertEquals(listOf(0), AppDatabase.db!!.mAccountDao().getAccountByWalletId().filter { it.chainIndex == 60 }.map { it.accountIndex })
     }
 }

@@ -408,42 +408,10 @@ class AccountViewModel : BaseViewModel() {
     }
 
     /**
-     * The delete result is only logged, not posted. Observers must query again to see the change.
+     * Deletes the account and its token rows, then posts DELETE_ACCOUNT_SUCCESS.
      */
     fun deleteAccount(accountId: String) {
-        val toastShow = false
-        viewModelScope.launch {
-            flow {
-                emit(AppDatabase.db!!.mAccountDao().deleteById(accountId))
-            }
-                .distinctUntilChanged()
-                .flowOn(Dispatchers.IO)
-                .onStart {
-                    Timber.d("onStart:::---------------")
-                }
-                .catch {
-                    val cause = it.cause
-                    Timber.d("catch-----------${it.msg}----${cause?.message}")
-                    if (toastShow) {
-                        toast(msg = it.msg)
-                    }
-
-                    when (it) {
-                        is ParseException -> {
-                            HttpResponseException(it.errorCode, it.msg)
-                        }
-                        else -> {
-                            HttpResponseException("", it.msg)
-                        }
-                    }
-                }
-                .onCompletion {
-                    Timber.d("onCompletion:::---------------")
-                }
-                .collect {
-                    Timber.d("collect:::$it---------------")
-                }
-        }
+        viewModelScope.launch { deleteAccountCollect(accountId, false) }
     }
 
 }

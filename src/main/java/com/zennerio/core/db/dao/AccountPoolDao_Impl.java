@@ -90,9 +90,9 @@ public final class AccountPoolDao_Impl implements AccountPoolDao {
     return DBUtil.performBlocking(__db, true, false, (_connection) -> {
       final SQLiteStatement _stmt = _connection.prepare(_sql);
       try {
-        _stmt.bindText(1, chainId);
-        _stmt.bindLong(2, accountIndex);
-        _stmt.bindText(3, walletId);
+        _stmt.bindText(1, walletId);
+        _stmt.bindText(2, chainId);
+        _stmt.bindLong(3, accountIndex);
         final int _indexId = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "id");
         final int _indexWalletid = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "walletId");
         final int _indexChainindex = SQLiteStatementUtil.getColumnIndexOrThrow(_stmt, "chainIndex");
