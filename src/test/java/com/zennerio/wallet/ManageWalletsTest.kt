@@ -8,7 +8,6 @@ import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.core.ext.formatAddress
 import com.zennerio.model.db.AccountSum
-import com.zennerio.model.db.TokenSum
 import com.zennerio.model.db.Wallet
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.enterPin
@@ -80,19 +79,14 @@ class ManageWalletsTest {
         assertEquals(listOf(first.id), wallets().map { it.id })
 
         // accounts: Assets → Ethereum's ETH → add the next account from the pool, then delete it
-        tap(main, R.id.rb_home)
-        tap(row<TokenSum>(shownView(main, R.id.rvToken) as RecyclerView) { it.token.chainIndex == 60 && it.token.contractAddress.isNullOrEmpty() })
-        val accounts = next(main)
+        val accounts = WalletSteps.ethereumAccounts(main)
         val accountList = accounts.findViewById<RecyclerView>(R.id.rvAccount)
         row<AccountSum>(accountList) { it.account.accountIndex == 0 }
         tap(shownView(accounts, R.id.iv_add))
         val added = row<AccountSum>(accountList) { it.account.accountIndex == 1 }
         // the pool's index 1: the second address of the mnemonic
         assertEquals("0x70997970C51812dc3A010C7d01b50e0d17dc79C8".formatAddress(), added.findViewById<TextView>(R.id.tv_account_address).text.toString())
-        tap(added)
-        val tokens = next(accounts)
-        tap(tokens.findViewById<View>(R.id.includeToolbar).findViewById<View>(R.id.iv_right))
-        val setting = next(tokens)
+        val setting = WalletSteps.accountSetting(accounts, 1)
         tap(setting, R.id.ll_delete)
         tap(shownView(setting, R.id.tv_dialog_confrim))
         enterPin(setting, "246810")

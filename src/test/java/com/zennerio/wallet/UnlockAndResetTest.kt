@@ -11,6 +11,7 @@ import com.zennerio.wallet.support.AppHarness.enterPin
 import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
 import com.zennerio.wallet.support.SecuritySteps.backgroundAndBack
+import com.zennerio.wallet.support.WalletSteps
 import com.zennerio.wallet.ui.entry.WalletEntryActivity
 import com.zennerio.wallet.ui.entry.WalletLoginActivity
 import org.junit.Assert.assertEquals
@@ -21,8 +22,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import wallet.core.jni.CoinType
+import wallet.core.jni.HDWallet
 
-/** J23, J4, J5: lock time and PIN change in the security settings, unlock with the PIN, reset. */
+/** J23, J4, J5: lock time and PIN change in the security settings, unlock with the new PIN, export a key, reset. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class UnlockAndResetTest {
@@ -70,6 +73,14 @@ class UnlockAndResetTest {
         assertFalse(login.isFinishing)
         enterPin(login, "135790")
         assertTrue(login.isFinishing)
+
+        // the keys stay readable under the new PIN: export the first Ethereum account's key
+        val setting = WalletSteps.accountSetting(WalletSteps.ethereumAccounts(main), 0)
+        tap(setting, R.id.rl_export)
+        enterPin(setting, "135790")
+        val key = next(setting)
+        val expected = HDWallet(AppHarness.TEST_MNEMONIC, "").getKeyForCoin(CoinType.ETHEREUM).data().joinToString("") { "%02x".format(it) }
+        assertEquals(expected, key.findViewById<TextView>(R.id.tv_private_key).text.toString().removePrefix("0x"))
 
         // forgotten PIN: reset from the lock screen
         val login2 = backgroundAndBack(security)!!

@@ -7,6 +7,8 @@ import android.widget.EditText
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.BindingAdapter
+import com.zennerio.model.db.AccountSum
+import com.zennerio.model.db.TokenSum
 import com.zennerio.wallet.R
 import com.zennerio.wallet.support.AppHarness.enterPin
 import com.zennerio.wallet.support.AppHarness.next
@@ -59,5 +61,20 @@ object WalletSteps {
         val callback = ReflectionHelpers.getField<ItemTouchHelper.Callback>(helper, "mCallback")
         callback.onMove(list, list.getChildViewHolder(from), list.getChildViewHolder(to))
         AppHarness.idle()
+    }
+
+    /** Assets tab → the Ethereum ETH row: the chain's account list. */
+    fun ethereumAccounts(main: Activity): Activity {
+        tap(main, R.id.rb_home)
+        tap(row<TokenSum>(shownView(main, R.id.rvToken) as RecyclerView) { it.token.chainIndex == 60 && it.token.contractAddress.isNullOrEmpty() })
+        return next(main)
+    }
+
+    /** Account list → the account of [index] → its settings (export key, delete). */
+    fun accountSetting(accounts: Activity, index: Int): Activity {
+        tap(row<AccountSum>(accounts.findViewById(R.id.rvAccount)) { it.account.accountIndex == index })
+        val tokens = next(accounts)
+        tap(tokens.findViewById<View>(R.id.includeToolbar).findViewById<View>(R.id.iv_right))
+        return next(tokens)
     }
 }
