@@ -727,16 +727,18 @@ async function redeemVoucher(body) {
 }
 
 // tron energy rent
+let chainsApi; // the chain servers' in-process API, when start.js hands it over
 function rentQuote(body) {
   const n = big(body.pledge_num);
   if (n <= 0n || !body.from_address) throw BAD('from_address and pledge_num are required');
   const price = n * BigInt(seed.tron_rent.sun_per_energy);
-  return {pledge_trx_num: String(price / 1000000n), pledge_num: n.toString(), order_price: price.toString()};
+  // order_price is the price of one energy unit in sun (the app multiplies it by the energy it rents)
+  return {pledge_trx_num: String(price / 1000000n), pledge_num: n.toString(), order_price: String(seed.tron_rent.sun_per_energy)};
 }
 async function rentAdd(body) {
   const qd = rentQuote(body);
   const c = seed.chains.find((x) => x.kind === 'tron');
-  const tx = await tronPost(c, 'wallet/createtransaction', {owner_address: body.from_address, to_address: seed.tron_rent.receiver, amount: Number(qd.order_price), visible: true});
+  const tx = await tronPost(c, 'wallet/createtransaction', {owner_address: body.from_address, to_address: seed.tron_rent.receiver, amount: Number(big(qd.pledge_num) * big(qd.order_price)), visible: true});
   const order_id = crypto.randomUUID();
   rt.rentOrders.set(order_id, {...qd, from_address: body.from_address, txID: tx.txID, status: 'created'});
   return {order_id, transaction: JSON.stringify(tx), ...qd};
@@ -748,6 +750,8 @@ async function rentUpload(body) {
   try { signed = typeof body.signed_data === 'string' ? JSON.parse(body.signed_data) : body.signed_data; } catch { throw BAD('signed_data is not JSON'); }
   if (signed.txID !== body.from_hash || signed.txID !== o.txID) throw BAD('from_hash does not match the order');
   await broadcast(seed.chains.find((x) => x.kind === 'tron'), signed);
+  // the paid energy is delegated to the renter on the Tron server (start.js's in-process API)
+  if (chainsApi && chainsApi.tron) chainsApi.tron.delegateEnergy(o.from_address, Number(o.pledge_num));
   o.status = 'paid';
   return {};
 }
@@ -956,6 +960,7 @@ function startBackend({port = 18080, chains} = {}) {
     });
   });
   server.chains = chains;
+  chainsApi = chains;
   server.listen(port, '127.0.0.1');
   return server;
 }

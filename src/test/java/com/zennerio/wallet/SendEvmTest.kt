@@ -37,7 +37,7 @@ class SendEvmTest {
 
     @Test
     fun sendEthThenTokenFromTheMainScreen() {
-        val main = AppHarness.installWallet()
+        val main = SendSteps.walletMain()
         val (ethBefore, tusdBefore, senderBefore) = Triple(eth(receiver), tusd(receiver), eth(sender))
 
         var send = SendSteps.openSend(main, "ETH", "1")

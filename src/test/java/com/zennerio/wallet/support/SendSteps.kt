@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.zennerio.model.db.TokenToAccountsSum
 import com.zennerio.wallet.R
+import com.zennerio.wallet.ui.entry.WalletLoginActivity
 import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
 import org.json.JSONObject
@@ -17,6 +18,18 @@ import java.net.URL
 
 /** The send job's steps (J11): from the main screen's Send to the confirm dialog and the PIN. */
 object SendSteps {
+
+    /**
+     * The funded wallet's main screen. The app's process-wide lock (WalletApp) outlives a test in
+     * this JVM, so after an earlier test the app first asks for the PIN, as it would a person.
+     */
+    fun walletMain(): Activity {
+        val screen = AppHarness.installWallet()
+        if (screen !is WalletLoginActivity) return screen
+        AppHarness.enterPin(screen, "246810")
+        check(screen.isFinishing) { "the PIN did not unlock: ${AppHarness.visibleText(screen)}" }
+        return AppHarness.start(AppHarness.waitFor(30) { AppHarness.nextStarted(screen) })
+    }
 
     /** Main → Send → the row of [symbol] on the chain [chainId] → SendActivity. */
     fun openSend(main: Activity, symbol: String, chainId: String): Activity {
@@ -36,16 +49,16 @@ object SendSteps {
     }
 
     /** Types the address and amount (or taps All when [amount] is null) and taps Send. */
-    fun fillAndSend(send: Activity, to: String, amount: String?) {
+    fun fillAndSend(send: Activity, to: String, amount: String?, feeView: Int = R.id.tv_gas_fee) {
         send.findViewById<EditText>(R.id.et_address).setText(to)
         if (amount == null) tap(send, R.id.tv_all) else send.findViewById<EditText>(R.id.et_amount).setText(amount)
-        AppHarness.waitFor(30) { gasShown(send) }
+        AppHarness.waitFor(30) { fee(send, feeView) }
         tap(send, R.id.tv_send)
     }
 
     /** The gas view's fee line once it has an estimate. */
-    fun gasShown(send: Activity): String? =
-        send.findViewById<TextView>(R.id.tv_gas_fee)?.takeIf { it.isShown }?.text?.toString()?.takeIf { it.any(Char::isDigit) }
+    fun fee(send: Activity, feeView: Int = R.id.tv_gas_fee): String? =
+        send.findViewById<TextView>(feeView)?.takeIf { it.isShown }?.text?.toString()?.takeIf { it.any(Char::isDigit) }
 
     /** Confirms in ConfirmSendDialog, types the PIN and waits for the screen the send leads to. */
     fun confirmWithPin(send: Activity, pin: String = "246810"): Activity {
