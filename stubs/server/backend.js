@@ -623,10 +623,21 @@ async function refreshSwap(rec) {
   if (st !== 'pending') {
     rec.status = st;
     rec.finished_at = String(nowSec());
+    if (st === 'success') await payOutSwap(rec);
     const recs = c ? await recordsOfTx(c, rec.hash).catch(() => []) : [];
     if (recs[0]) rec.height = recs[0].block_number;
   }
   return rec;
+}
+
+// the app's payment to the platform has landed: the platform pays the receiver what the quote promised
+async function payOutSwap(rec) {
+  const o = rt.orders.get(rec.id);
+  if (!o) return;
+  rt.orders.delete(rec.id);
+  const c = chainOf(o.to.chain_index);
+  const hash = await sendFrom(c, roleAddress(seed.swap.platform, c), o.to.address, o.to.token_address || '', big(o.quote.receive_token_amount));
+  rec.details.push({chain_index: c.chain_index, hash, status: await txStatus(c, hash), title: ''});
 }
 
 // gas pool
@@ -857,7 +868,7 @@ const routes = [
     rt.reported.push({txn: b.txn, chain_index: num(b.chain_index)});
     return {};
   }],
-  ['GET', 'v1/swap/token/hot', () => page(seed.swap.hot.map(([ci, a]) => swapTokenModel(tokenOf(ci, a))), {limit: 1000})],
+  ['GET', 'v1/swap/token/hot', () => page(seed.swap.hot.map(([ci, a]) => ({...swapTokenModel(tokenOf(ci, a)), is_all: true})), {limit: 1000})],
   ['GET', 'v1/swap/blockchain_network', () => page(seed.swap.chains.map((ci) => chainConfig(chainOf(ci))), {limit: 1000})],
   ['GET', 'v1/swap/token', (q) => page(seed.tokens.filter((t) => t.chain_index === num(q.chain_index) && seed.swap.chains.includes(t.chain_index)
     && matches(q.search_key, t.symbol, t.name, t.address)).map(swapTokenModel), {limit: 1000})],

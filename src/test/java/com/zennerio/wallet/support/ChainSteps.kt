@@ -48,3 +48,23 @@ object ChainSteps {
     /** Replaces entries of the backend's seed data (`POST /_test/state`). */
     fun backendState(json: String) = post(AppHarness.BACKEND_URL + "_test/state", json)
 }
+
+/** Popups (XPopup) are views added last to the activity's decor view. */
+object PopupSteps {
+
+    fun top(activity: android.app.Activity): android.view.View {
+        val decor = activity.window.decorView as android.view.ViewGroup
+        return decor.getChildAt(decor.childCount - 1)
+    }
+
+    /** The view [id] in the popup shown last. */
+    fun inPopup(activity: android.app.Activity, id: Int): android.view.View = top(activity).findViewById(id)
+
+    /** Types a PIN on the keyboard of the popup shown last (the screen behind may show digits too). */
+    fun enterPin(activity: android.app.Activity, pin: String) {
+        for (digit in pin) {
+            val key = AppHarness.viewWithText(top(activity), digit.toString()) ?: error("no key $digit")
+            AppHarness.tap(key.parent as android.view.View)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.zennerio.wallet
+
+import androidx.viewpager.widget.ViewPager
+import com.zennerio.core.ext.formatAddress
+import com.zennerio.wallet.support.AppHarness
+import com.zennerio.wallet.support.AppHarness.next
+import com.zennerio.wallet.support.AppHarness.tap
+import com.zennerio.wallet.support.AppHarness.visibleText
+import com.zennerio.wallet.support.AppHarness.waitFor
+import com.zennerio.wallet.support.ChainSteps
+import com.zennerio.wallet.support.PopupSteps
+import java.math.BigInteger
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J18: an ERC-20 approval is listed by account and by spender, and revoking it zeroes the allowance. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class ApprovalTest {
+
+    private val spender = "0x1111111111111111111111111111111111111111"
+
+    @Test
+    fun listAndRevokeAnApproval() {
+        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $message") } })
+        val main = AppHarness.installWallet()
+        ChainSteps.rpc("eth_sendTransaction", JSONObject().put("from", ChainSteps.OWNER).put("to", ChainSteps.TUSD)
+            .put("data", "0x095ea7b3" + spender.removePrefix("0x").padStart(64, '0') + "5f5e100".padStart(64, '0')))
+        assertEquals(BigInteger.valueOf(100_000_000), ChainSteps.allowance(ChainSteps.OWNER, spender))
+
+        val accounts = com.zennerio.core.db.AppDatabase.db!!.mAccountDao().getAccountByWalletId()
+        val body = org.json.JSONArray(accounts.map { org.json.JSONObject().put("chain_index", it.chainIndex.toString()).put("address", it.ownerAddress) })
+        val t0 = System.currentTimeMillis()
+        println("BACKEND " + ChainSteps.post(AppHarness.BACKEND_URL + "v1/dapp/approved_addresses", org.json.JSONObject().put("addresses", body).toString()) + " in " + (System.currentTimeMillis() - t0))
+        tap(main, R.id.tv_more)
+        tap(main, R.id.rl_auth_manager)
+        val manager = next(main)
+        // by account
+        val row = waitFor { AppHarness.viewWithText(manager.window.decorView, ChainSteps.OWNER.formatAddress()) }
+        var item = row
+        while (item.id != R.id.itemView) item = item.parent as android.view.View
+        tap(item)
+        // by spender
+        manager.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        waitFor { visibleText(manager).firstOrNull { it.startsWith("0x111111") } }
+
+        val detail = next(manager)
+        waitFor { visibleText(detail).firstOrNull { it.contains("0x111111") } }
+        println("DETAIL " + visibleText(detail))
+        tap(detail, R.id.tv_cancel)
+        val fee = PopupSteps.inPopup(detail, R.id.tv_gas_fee) as android.widget.TextView
+        waitFor { fee.text.takeIf { it.contains("ETH") } }
+        tap(PopupSteps.inPopup(detail, R.id.tv_confirm))
+        PopupSteps.enterPin(detail, "246810")
+        println("REVOKE " + visibleText(detail))
+        waitFor(30) { ChainSteps.allowance(ChainSteps.OWNER, spender).takeIf { it.signum() == 0 } ?: null.also { println("TOAST " + org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.zennerio.core.R.id.tv_content)?.text) } }
+        waitFor(30) { visibleText(detail).takeIf { t -> t.none { it.contains("0x111111") } } }
+    }
+}

@@ -1,0 +1,63 @@
+package com.zennerio.wallet
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.zennerio.wallet.support.AppHarness
+import com.zennerio.wallet.support.AppHarness.next
+import com.zennerio.wallet.support.AppHarness.tap
+import com.zennerio.wallet.support.AppHarness.visibleText
+import com.zennerio.wallet.support.AppHarness.waitFor
+import com.zennerio.wallet.support.ChainSteps
+import com.zennerio.wallet.support.PopupSteps
+import java.math.BigInteger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** J19: recharge the gas pool with TUSD and see the balance and the recharge record. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class GasPoolTest {
+
+    private fun Activity.inPopup(id: Int) = PopupSteps.inPopup(this, id)
+
+    @Test
+    fun rechargeWithTusd() {
+        val main = AppHarness.installWallet()
+        tap(main, R.id.tv_more)
+        tap(main, R.id.rl_gas_pool)
+        val home = next(main)
+        waitFor { home.findViewById<TextView>(R.id.tv_total_balance).text.takeIf { it.isNotEmpty() } }
+        tap(home, R.id.tv_recharge)
+        // the pool takes the ERC-20, whose transfer costs more gas than the first offered ETH
+        val fee = home.inPopup(R.id.tv_gas_fee) as TextView
+        val ethFee = waitFor { fee.text.toString().takeIf { it.contains("ETH") } }
+        tap(home.inPopup(R.id.ll_select_token))
+        val list = home.inPopup(R.id.rvList) as ViewGroup
+        var row = waitFor { AppHarness.viewWithText(list, "TUSD") }
+        while (row.id != R.id.itemView) row = row.parent as View
+        tap(row)
+        tap(waitFor { row.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0) })
+        waitFor { fee.text.takeIf { it.contains("ETH") && it != ethFee } }
+        val depositAddress = "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC"
+        val before = ChainSteps.tokenBalance(depositAddress)
+        (home.inPopup(R.id.et_amount) as EditText).setText("5")
+        val confirm = home.inPopup(R.id.tv_confirm)
+        waitFor { confirm.takeIf { it.isEnabled } }
+        tap(confirm)
+        tap(home.inPopup(R.id.tv_confirm))
+        PopupSteps.enterPin(home, "246810")
+        waitFor(30) { ChainSteps.tokenBalance(depositAddress).takeIf { it != before } }
+        assertEquals(before + BigInteger.valueOf(5_000_000), ChainSteps.tokenBalance(depositAddress))
+        // the pool credits the deposit it sees on chain: balance and recharge record
+        val balance = home.findViewById<TextView>(R.id.tv_total_balance)
+        waitFor(30) { balance.text.takeIf { it == "$5.00" } }
+        assertTrue(visibleText(home).contains("+$5.00"))
+    }
+}
