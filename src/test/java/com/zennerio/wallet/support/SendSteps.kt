@@ -64,8 +64,9 @@ object SendSteps {
     fun confirmWithPin(send: Activity, pin: String = "246810"): Activity {
         val confirm = AppHarness.waitFor(10) { send.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } }
         tap(confirm)
-        AppHarness.waitFor(10) { send.findViewById<View>(R.id.keyboardView)?.takeIf { it.isShown } }
-        AppHarness.enterPin(send, pin)
+        val keyboard = AppHarness.waitFor(10) { send.findViewById<View>(R.id.keyboardView)?.takeIf { it.isShown } }
+        // the keys of the PIN dialog's keyboard (the screen's amount field may read like a key)
+        for (digit in pin) tap(AppHarness.viewWithText(keyboard, digit.toString())!!.parent as View)
         return AppHarness.start(AppHarness.waitFor(60) { AppHarness.nextStarted(send) })
     }
 
