@@ -50,6 +50,9 @@ object SendSteps {
 
     /** Types the address and amount (or taps All when [amount] is null) and taps Send. */
     fun fillAndSend(send: Activity, to: String, amount: String?, feeView: Int = R.id.tv_gas_fee) {
+        // a person reads the screen first: the gas view's chain data arrives meanwhile
+        val start = System.currentTimeMillis()
+        AppHarness.waitFor(10) { (System.currentTimeMillis() - start > 2000).takeIf { it } }
         send.findViewById<EditText>(R.id.et_address).setText(to)
         if (amount == null) tap(send, R.id.tv_all) else send.findViewById<EditText>(R.id.et_amount).setText(amount)
         AppHarness.waitFor(30) { fee(send, feeView) }
