@@ -82,7 +82,7 @@ let rt; // runtime records
 function resetState() {
   seed = JSON.parse(fs.readFileSync(SEED, 'utf8'));
   rt = {wallets: new Map(), swaps: [], orders: new Map(), redemptions: [], redeemed: new Set(),
-    deposits: [], consumes: [], rentOrders: new Map(), reported: [], evmScan: new Map(), tronScan: new Map()};
+    deposits: [], consumes: [], rentOrders: new Map(), reported: [], evmScan: new Map(), evmScanning: new Map(), tronScan: new Map()};
 }
 resetState();
 
@@ -202,7 +202,13 @@ async function evmTxRecords(c, tx, block, receipt) {
   return out;
 }
 
-async function evmAllRecords(c) {
+// one scan at a time per chain: a second caller would otherwise see the blocks the first is still reading as done
+function evmAllRecords(c) {
+  const run = (rt.evmScanning.get(c.chain_index) || Promise.resolve()).catch(() => {}).then(() => scanEvmRecords(c));
+  rt.evmScanning.set(c.chain_index, run);
+  return run;
+}
+async function scanEvmRecords(c) {
   const st = rt.evmScan.get(c.chain_index) || {next: 0, records: []};
   rt.evmScan.set(c.chain_index, st);
   const head = Number(hexBig(await rpc(c, 'eth_blockNumber', [])));
@@ -868,7 +874,9 @@ const routes = [
     rt.reported.push({txn: b.txn, chain_index: num(b.chain_index)});
     return {};
   }],
-  ['GET', 'v1/swap/token/hot', () => page(seed.swap.hot.map(([ci, a]) => ({...swapTokenModel(tokenOf(ci, a)), is_all: true})), {limit: 1000})],
+  // the hot tokens fill the all-chains tab (is_all); each swap chain's own tab lists that chain's tokens
+  ['GET', 'v1/swap/token/hot', () => page([...seed.swap.hot.map(([ci, a]) => ({...swapTokenModel(tokenOf(ci, a)), is_all: true})),
+    ...seed.tokens.filter((t) => seed.swap.chains.includes(t.chain_index)).map(swapTokenModel)], {limit: 1000})],
   ['GET', 'v1/swap/blockchain_network', () => page(seed.swap.chains.map((ci) => chainConfig(chainOf(ci))), {limit: 1000})],
   ['GET', 'v1/swap/token', (q) => page(seed.tokens.filter((t) => t.chain_index === num(q.chain_index) && seed.swap.chains.includes(t.chain_index)
     && matches(q.search_key, t.symbol, t.name, t.address)).map(swapTokenModel), {limit: 1000})],

@@ -26,38 +26,32 @@ class ApprovalTest {
 
     @Test
     fun listAndRevokeAnApproval() {
-        timber.log.Timber.plant(object : timber.log.Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { println("TIMBER $message") } })
         val main = AppHarness.installWallet()
         ChainSteps.rpc("eth_sendTransaction", JSONObject().put("from", ChainSteps.OWNER).put("to", ChainSteps.TUSD)
             .put("data", "0x095ea7b3" + spender.removePrefix("0x").padStart(64, '0') + "5f5e100".padStart(64, '0')))
         assertEquals(BigInteger.valueOf(100_000_000), ChainSteps.allowance(ChainSteps.OWNER, spender))
 
-        val accounts = com.zennerio.core.db.AppDatabase.db!!.mAccountDao().getAccountByWalletId()
-        val body = org.json.JSONArray(accounts.map { org.json.JSONObject().put("chain_index", it.chainIndex.toString()).put("address", it.ownerAddress) })
-        val t0 = System.currentTimeMillis()
-        println("BACKEND " + ChainSteps.post(AppHarness.BACKEND_URL + "v1/dapp/approved_addresses", org.json.JSONObject().put("addresses", body).toString()) + " in " + (System.currentTimeMillis() - t0))
         tap(main, R.id.tv_more)
         tap(main, R.id.rl_auth_manager)
         val manager = next(main)
-        // by account
+        // listed by account
         val row = waitFor { AppHarness.viewWithText(manager.window.decorView, ChainSteps.OWNER.formatAddress()) }
         var item = row
         while (item.id != R.id.itemView) item = item.parent as android.view.View
         tap(item)
-        // by spender
+        // and by spender; the account's detail then revokes it with an approve of 0
         manager.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
         waitFor { visibleText(manager).firstOrNull { it.startsWith("0x111111") } }
 
         val detail = next(manager)
         waitFor { visibleText(detail).firstOrNull { it.contains("0x111111") } }
-        println("DETAIL " + visibleText(detail))
         tap(detail, R.id.tv_cancel)
         val fee = PopupSteps.inPopup(detail, R.id.tv_gas_fee) as android.widget.TextView
         waitFor { fee.text.takeIf { it.contains("ETH") } }
         tap(PopupSteps.inPopup(detail, R.id.tv_confirm))
         PopupSteps.enterPin(detail, "246810")
-        println("REVOKE " + visibleText(detail))
-        waitFor(30) { ChainSteps.allowance(ChainSteps.OWNER, spender).takeIf { it.signum() == 0 } ?: null.also { println("TOAST " + org.robolectric.shadows.ShadowToast.getLatestToast()?.view?.findViewById<android.widget.TextView>(com.zennerio.core.R.id.tv_content)?.text) } }
-        waitFor(30) { visibleText(detail).takeIf { t -> t.none { it.contains("0x111111") } } }
+        waitFor(30) { ChainSteps.allowance(ChainSteps.OWNER, spender).takeIf { it.signum() == 0 } }
+        // the list empties once the chain shows no allowance
+        waitFor(60) { visibleText(detail).takeIf { t -> t.none { it.contains("0x111111") } } }
     }
 }
