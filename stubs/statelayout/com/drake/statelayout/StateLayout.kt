@@ -30,6 +30,13 @@ class StateLayout @JvmOverloads constructor(
     private var onLoading: (View.(Any?) -> Unit)? = null
     private var onRefresh: (StateLayout.(Any?) -> Unit)? = null
 
+    /** A layout's own loading view (app:loading_layout), else the app-wide one. */
+    private val loadingLayout: Int = context.resources.getIdentifier("loading_layout", "attr", context.packageName).let { attr ->
+        if (attr == 0) return@let View.NO_ID
+        val values = context.obtainStyledAttributes(attrs, intArrayOf(attr))
+        values.getResourceId(0, View.NO_ID).also { values.recycle() }
+    }
+
     /** Called with the empty view each time the empty state is shown. */
     fun onEmpty(block: View.(tag: Any?) -> Unit): StateLayout {
         onEmpty = block
@@ -103,7 +110,7 @@ class StateLayout @JvmOverloads constructor(
         val layout = when (target) {
             Status.EMPTY -> StateConfig.emptyLayout
             Status.ERROR -> StateConfig.errorLayout
-            else -> StateConfig.loadingLayout
+            else -> if (loadingLayout != View.NO_ID) loadingLayout else StateConfig.loadingLayout
         }
         val view = LayoutInflater.from(context).inflate(layout, this, false)
         addView(view)

@@ -37,7 +37,7 @@ class AccountViewModel : BaseViewModel() {
     internal val _accountList: MutableLiveData<List<Account>> = MutableLiveData()
 
     /**
-     * Posted by both obtainAccountListByChainId and obtainAccountListBySupportChains.
+     * Posted by obtainAccountListByChainId.
      */
     val accountList: LiveData<List<Account>> = _accountList
 
@@ -370,40 +370,8 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun obtainAccountListBySupportChains(chainIds: String) {
-        val toastShow = false
         viewModelScope.launch {
-            flow {
-                // chainIds is passed to the DAO as one string.
-                emit(AppDatabase.db!!.mAccountDao().getAccountsBySupportChains(chainIds))
-            }
-                .distinctUntilChanged()
-                .flowOn(Dispatchers.IO)
-                .onStart {
-                    Timber.d("onStart:::---------------")
-                }
-                .catch {
-                    val cause = it.cause
-                    Timber.d("catch-----------${it.msg}----${cause?.message}")
-                    if (toastShow) {
-                        toast(msg = it.msg)
-                    }
-
-                    when (it) {
-                        is ParseException -> {
-                            HttpResponseException(it.errorCode, it.msg)
-                        }
-                        else -> {
-                            HttpResponseException("", it.msg)
-                        }
-                    }
-                }
-                .onCompletion {
-                    Timber.d("onCompletion:::---------------")
-                }
-                .collect {
-                    Timber.d("collect:::$it---------------")
-                    _accountList.postValue(it)
-                }
+            SupportChainsLaunch(false, chainIds, this@AccountViewModel)()
         }
     }
 
