@@ -34,3 +34,14 @@ object SettingsSteps {
     fun lastToast(): String? =
         ShadowToast.getLatestToast()?.view?.findViewById<TextView>(com.zennerio.core.R.id.tv_content)?.text?.toString()
 }
+
+/** Replaces top-level keys of the backend's data (its test-only POST /_test/state). */
+fun backendState(json: String) {
+    val connection = java.net.URL(AppHarness.BACKEND_URL + "_test/state").openConnection() as java.net.HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/json")
+    connection.outputStream.use { it.write(json.toByteArray()) }
+    check(connection.responseCode == 200)
+    connection.disconnect()
+}
