@@ -103,7 +103,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), OnScanResultCallback<R
                         CodeUtils.parseQRCode(bitmap)
                     }
                     val intent = Intent()
-                    intent.putExtra(CameraScan.SCAN_RESULT, result)
+                    intent.putExtra(CameraScan.SCAN_RESULT, result.orEmpty())
                     setResult(RESULT_OK, intent)
                     finish()
                 }
