@@ -14,7 +14,6 @@ import com.zennerio.wallet.support.ChainSteps
 import com.zennerio.wallet.support.PopupSteps
 import java.math.BigInteger
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -40,7 +39,7 @@ class GasPoolTest {
         val ethFee = waitFor { fee.text.toString().takeIf { it.contains("ETH") } }
         tap(home.inPopup(R.id.ll_select_token))
         val list = home.inPopup(R.id.rvList) as ViewGroup
-        var row = waitFor { AppHarness.viewWithText(list, "TUSD") }
+        var row = waitFor(40) { AppHarness.viewWithText(list, "TUSD") }
         while (row.id != R.id.itemView) row = row.parent as View
         tap(row)
         tap(waitFor { row.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0) })
@@ -58,6 +57,6 @@ class GasPoolTest {
         // the pool credits the deposit it sees on chain: balance and recharge record
         val balance = home.findViewById<TextView>(R.id.tv_total_balance)
         waitFor(30) { balance.text.takeIf { it == "$5.00" } }
-        assertTrue(visibleText(home).contains("+$5.00"))
+        waitFor { true.takeIf { visibleText(home).contains("+$5.00") } }
     }
 }

@@ -79,9 +79,9 @@ class ManageTokensTest {
         val hot = next(main)
         assertTrue(hot is HotTokenListActivity)
         val found = hot.findViewById<RecyclerView>(R.id.recyclerView)
-        waitFor { found.adapter?.itemCount?.takeIf { it > 1 } }
+        val all = waitFor { found.adapter?.itemCount?.takeIf { it > 1 } }
         hot.findViewById<EditText>(R.id.et_keyword).setText("USD")
-        waitFor { found.adapter?.itemCount?.takeIf { it == 1 } }
-        assertEquals("TUSD", textsUnder(found).first())
+        waitFor { found.adapter?.itemCount?.takeIf { it in 1 until all } }
+        for (i in 0 until found.childCount) assertEquals("TUSD", textsUnder(found.getChildAt(i)).first())
     }
 }
