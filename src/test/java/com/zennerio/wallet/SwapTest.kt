@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AssetsSteps
+import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
 import com.zennerio.wallet.support.AppHarness.waitFor
 import com.zennerio.wallet.support.ChainSteps
@@ -67,5 +68,11 @@ class SwapTest {
         // the platform pays out at least the quote's minimum (33.647333 TUSD at the server's prices)
         val received = waitFor(30) { (ChainSteps.tokenBalance(ChainSteps.OWNER) - tusd).takeIf { it.signum() > 0 } }
         assertTrue(received >= BigInteger.valueOf(33_647_333))
+        // the swap is in the history
+        AppHarness.idle()
+        tap(main, R.id.iv_record)
+        val records = next(main).findViewById<RecyclerView>(R.id.rvList)
+        waitFor { records.takeIf { it.childCount > 0 } }
+        assertTrue(AssetsSteps.rowWithText(records, "-0.01 ETH").isShown)
     }
 }
