@@ -40,11 +40,11 @@ class PortfolioTest {
 
     private val tron = "TWer2Ygk5TEheHp3TPuYeqxmB6SsGZmaL6"
 
-    /** The wallet's worth at the backend's prices, from the balances the app holds. */
+    /** The wallet's worth at the backend's prices, from the balances the app holds (a token the backend has no price for counts nothing). */
     private fun worth(): Double {
         val prices = serverPrices()
         return AppDatabase.db!!.mTokenDao().getTokensByWalletId().sumOf {
-            BigDecimal(it.balance, it.decimals).toDouble() * prices.getValue("${it.chainIndex}/${it.contractAddress.orEmpty().lowercase()}")
+            BigDecimal(it.balance, it.decimals).toDouble() * (prices["${it.chainIndex}/${it.contractAddress.orEmpty().lowercase()}"] ?: 0.0)
         }
     }
 
