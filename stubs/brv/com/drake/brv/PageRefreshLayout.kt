@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.bindingAdapter
 import com.drake.statelayout.StateLayout
+import com.drake.statelayout.layoutAttr
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshComponent
 import com.scwang.smart.refresh.layout.constant.RefreshState
@@ -40,6 +41,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     }
 
     private lateinit var stateLayout: StateLayout
+    private val emptyLayout = layoutAttr(context, attrs, "empty_layout")
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
     private var loadingMore = false
     private var contentShown = true
@@ -47,6 +49,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     override fun onFinishInflate() {
         val content = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is RefreshComponent }
         stateLayout = StateLayout(context)
+        stateLayout.emptyLayout = emptyLayout
         if (content != null) {
             val position = indexOfChild(content)
             val params = content.layoutParams

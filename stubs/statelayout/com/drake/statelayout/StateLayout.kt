@@ -30,12 +30,9 @@ class StateLayout @JvmOverloads constructor(
     private var onLoading: (View.(Any?) -> Unit)? = null
     private var onRefresh: (StateLayout.(Any?) -> Unit)? = null
 
-    /** A layout's own loading view (app:loading_layout), else the app-wide one. */
-    private val loadingLayout: Int = context.resources.getIdentifier("loading_layout", "attr", context.packageName).let { attr ->
-        if (attr == 0) return@let View.NO_ID
-        val values = context.obtainStyledAttributes(attrs, intArrayOf(attr))
-        values.getResourceId(0, View.NO_ID).also { values.recycle() }
-    }
+    /** A layout's own loading and empty views (app:loading_layout, app:empty_layout), else the app-wide ones. */
+    private val loadingLayout: Int = layoutAttr(context, attrs, "loading_layout")
+    var emptyLayout: Int = layoutAttr(context, attrs, "empty_layout")
 
     /** Called with the empty view each time the empty state is shown. */
     fun onEmpty(block: View.(tag: Any?) -> Unit): StateLayout {
@@ -108,7 +105,7 @@ class StateLayout @JvmOverloads constructor(
 
     private fun inflateState(target: Status): View {
         val layout = when (target) {
-            Status.EMPTY -> StateConfig.emptyLayout
+            Status.EMPTY -> if (emptyLayout != View.NO_ID) emptyLayout else StateConfig.emptyLayout
             Status.ERROR -> StateConfig.errorLayout
             else -> if (loadingLayout != View.NO_ID) loadingLayout else StateConfig.loadingLayout
         }
@@ -122,3 +119,11 @@ class StateLayout @JvmOverloads constructor(
         return view
     }
 }
+
+/** The layout that the view's attribute [name] (app:loading_layout, app:empty_layout) names, or NO_ID. */
+internal fun layoutAttr(context: Context, attrs: AttributeSet?, name: String): Int =
+    context.resources.getIdentifier(name, "attr", context.packageName).let { attr ->
+        if (attr == 0) return@let View.NO_ID
+        val values = context.obtainStyledAttributes(attrs, intArrayOf(attr))
+        values.getResourceId(0, View.NO_ID).also { values.recycle() }
+    }

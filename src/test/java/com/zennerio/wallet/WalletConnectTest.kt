@@ -1,0 +1,101 @@
+package com.zennerio.wallet
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.king.camera.scan.CameraScan
+import com.reown.android.Core
+import com.reown.walletkit.client.Wallet
+import com.reown.walletkit.client.relay.LocalDapp
+import com.zennerio.wallet.support.AppHarness
+import com.zennerio.wallet.support.AppHarness.next
+import com.zennerio.wallet.support.AppHarness.tap
+import com.zennerio.wallet.support.AppHarness.waitFor
+import com.zennerio.wallet.support.ChainSteps
+import com.zennerio.wallet.support.DappSteps
+import com.zennerio.wallet.support.PopupSteps
+import com.zennerio.wallet.support.SettingsSteps
+import java.math.BigInteger
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J17: a dapp peer on the WalletKit stand-in's relay pairs through the manager's scan, then signs and sends. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h1400dp")
+class WalletConnectTest {
+
+    private val account = ChainSteps.OWNER
+    private val namespaces = mapOf(
+        "eip155" to Wallet.Model.Namespace.Proposal(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction"), listOf("accountsChanged"))
+    )
+
+    /** The manager's scan icon, with the camera's result [uri]; the dapp proposes a session. */
+    private fun scanAndPropose(screen: Activity): LocalDapp {
+        val dapp = LocalDapp(Core.Model.AppMetaData("Demo WC", "A dapp over WalletConnect", "https://wc.dapp.example", emptyList()))
+        val uri = dapp.createPairingUri()
+        dapp.propose(namespaces)
+        tap(screen, R.id.iv_right)
+        val scan = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(scan.intent, Activity.RESULT_OK, Intent().putExtra(CameraScan.SCAN_RESULT, uri))
+        // the session dialog shows the dapp and the account it will get
+        waitFor { PopupSteps.top(screen).findViewById<TextView>(R.id.tv_dapp_name)?.text?.takeIf { it == "Demo WC" } }
+        waitFor { PopupSteps.top(screen).findViewById<TextView>(R.id.tv_account_address)?.text?.takeIf { it.isNotEmpty() } }
+        return dapp
+    }
+
+    private fun answer(dapp: LocalDapp) = waitFor { runCatching { dapp.awaitProposalAnswer(10) }.getOrNull() }
+
+    @Test
+    fun pairSignSendListAndDisconnect() {
+        val main = AppHarness.installWallet()
+        tap(main, R.id.tv_more)
+        tap(main, R.id.rl_connect_manager)
+        val screen = next(main)
+
+        // a rejected proposal leaves no session
+        val refused = scanAndPropose(screen)
+        tap(PopupSteps.inPopup(screen, R.id.tv_cancel))
+        assertTrue(answer(refused) is LocalDapp.ProposalAnswer.Rejected)
+
+        val dapp = scanAndPropose(screen)
+        tap(PopupSteps.inPopup(screen, R.id.tv_connect_link))
+        val session = (answer(dapp) as LocalDapp.ProposalAnswer.Approved).session
+        assertTrue(session.namespaces["eip155"]!!.accounts.contains("eip155:1:$account"))
+
+        fun response(id: Long) = waitFor { runCatching { session.awaitResponse(id, 10) }.getOrNull() }
+
+        // personal_sign: the sign dialog, the PIN, a signature of the account
+        val message = "Sign in to Demo WC"
+        val sign = session.request("eip155:1", "personal_sign", """["0x${message.toByteArray().joinToString("") { "%02x".format(it) }}","$account"]""")
+        tap(waitFor { PopupSteps.top(screen).findViewById<android.view.View>(R.id.tv_confirm)?.takeIf { it.isShown } })
+        PopupSteps.enterPin(screen, "246810")
+        val signature = (response(sign) as LocalDapp.Response.Result).result
+        assertEquals(account.lowercase(), DappSteps.personalSigner(message.toByteArray(), signature))
+
+        // eth_sendTransaction: the contract dialog once its fee is estimated, the PIN, the hash of what landed
+        val to = "0x70997970C51812dc3A010C7d01b50e0d17dc79C8"
+        val before = ChainSteps.ethBalance(to)
+        val send = session.request("eip155:1", "eth_sendTransaction", """[{"from":"$account","to":"$to","value":"0x2386f26fc10000","data":"0x"}]""")
+        val dialog = waitFor { PopupSteps.top(screen).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" ETH") == true } }
+        tap(dialog.findViewById(R.id.tv_confirm))
+        PopupSteps.enterPin(screen, "246810")
+        val hash = (response(send) as LocalDapp.Response.Result).result
+        assertEquals("0x1", (ChainSteps.rpc("eth_getTransactionReceipt", hash) as org.json.JSONObject).getString("status"))
+        assertEquals(BigInteger.TEN.pow(16), ChainSteps.ethBalance(to) - before)
+
+        // the manager lists the one session; disconnecting it ends it on the dapp's side too
+        val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor { AppHarness.viewWithText(list, "Demo WC") }
+        assertEquals(1, list.childCount)
+        tap(SettingsSteps.rowWithText(list, "Demo WC").findViewById(R.id.tv_disconnect))
+        waitFor { runCatching { session.awaitDisconnect(10) }.getOrNull() }
+        // the list is empty again and offers the scan
+        waitFor { screen.findViewById<android.view.View>(R.id.tv_scan_link)?.takeIf { it.isShown } }
+    }
+}
