@@ -668,23 +668,22 @@ async function gasPoolSend(body) {
   if (!raw) throw BAD('raw_tx is required');
   const sender = senderOf(c, raw);
   const walletId = walletIdOf(sender);
+  let paid = 0n;
   if (type !== 'deposit' && c.kind === 'evm') {
-    // the pool pays the gas: the paymaster sends the sender what the signed transaction may spend on gas
+    // the pool pays the gas: the paymaster sends the sender what the signed transaction may spend on gas,
+    // and the pool is debited what it sent
     try {
       const tx = require('ethers').Transaction.from(raw);
       const need = BigInt(tx.gasLimit) * BigInt(tx.gasPrice || tx.maxFeePerGas || 0n);
-      const have = await balanceOf(c, sender, '');
-      const value = BigInt(tx.value || 0n);
-      if (have < need + value) {
-        const h = await sendFrom(c, roleAddress(seed.gaspool.paymaster, c), sender, '', need + value - have);
-        for (let i = 0; i < 50 && (await txStatus(c, h)) === 'pending'; i++) await new Promise((r) => setTimeout(r, 100));
-      }
+      const h = await sendFrom(c, roleAddress(seed.gaspool.paymaster, c), sender, '', need);
+      for (let i = 0; i < 50 && (await txStatus(c, h)) === 'pending'; i++) await new Promise((r) => setTimeout(r, 100));
+      paid = need;
     } catch { /* broadcast anyway; the chain reports what it thinks */ }
   }
   const hash = await broadcast(c, raw);
   const rec = {created_at: String(nowSec()), chain_index: c.chain_index, tx_hash: hash, wallet_id: walletId, sender, record_type: type, status: 'pending'};
   if (type === 'deposit') rt.deposits.push({...rec, token_address: '', amount: '0', token_amount: '0'});
-  else rt.consumes.push({...rec, amount: '0'});
+  else rt.consumes.push({...rec, amount: '0', paid});
   return {tx_hash: hash};
 }
 async function refreshGasPool() {
@@ -701,7 +700,7 @@ async function refreshGasPool() {
     const c = chainOf(k.chain_index);
     const recs = await recordsOfTx(c, k.tx_hash).catch(() => []);
     if (!recs[0] || recs[0].status === 'pending') continue;
-    k.status = recs[0].status; k.amount = usd6(recs[0].fee, k.chain_index, '').toString();
+    k.status = recs[0].status; k.amount = usd6(k.paid || recs[0].fee, k.chain_index, '').toString();
   }
 }
 const mineOf = (list, wid) => list.filter((x) => wid && x.wallet_id === wid).sort((a, b) => Number(b.created_at) - Number(a.created_at));

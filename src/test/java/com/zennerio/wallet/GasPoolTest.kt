@@ -3,8 +3,10 @@ package com.zennerio.wallet
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
@@ -12,14 +14,21 @@ import com.zennerio.wallet.support.AppHarness.visibleText
 import com.zennerio.wallet.support.AppHarness.waitFor
 import com.zennerio.wallet.support.ChainSteps
 import com.zennerio.wallet.support.PopupSteps
+import com.zennerio.wallet.support.SendSteps
+import java.math.BigDecimal
 import java.math.BigInteger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J19: recharge the gas pool with TUSD and see the balance and the recharge record. */
+/**
+ * J19: recharge the gas pool with TUSD and see the balance and the recharge record; then send TUSD
+ * paying the fee from the pool and see the consume record and the lower balance.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class GasPoolTest {
@@ -27,8 +36,14 @@ class GasPoolTest {
     private fun Activity.inPopup(id: Int) = PopupSteps.inPopup(this, id)
 
     @Test
-    fun rechargeWithTusd() {
+    fun rechargeThenPayASendFromThePool() {
         val main = AppHarness.installWallet()
+        val receiver = "0x90F79bf6EB2c4f870365E785982E1f101E93b906"
+        // while the pool is empty, a send's confirm dialog does not offer it
+        var send = SendSteps.openSend(main, "TUSD", "1")
+        SendSteps.fillAndSend(send, receiver, "2")
+        waitFor { send.inPopup(R.id.tv_confirm).takeIf { it.isShown } }
+        assertFalse(send.inPopup(R.id.switchBt).isShown)
         tap(main, R.id.tv_more)
         tap(main, R.id.rl_gas_pool)
         val home = next(main)
@@ -58,5 +73,25 @@ class GasPoolTest {
         val balance = home.findViewById<TextView>(R.id.tv_total_balance)
         waitFor(30) { balance.text.takeIf { it == "$5.00" } }
         waitFor { true.takeIf { visibleText(home).contains("+$5.00") } }
+
+        // a TUSD transfer whose fee the pool pays: the confirm dialog offers it, switched on
+        val (tusdBefore, ethBefore) = ChainSteps.tokenBalance(receiver) to ChainSteps.ethBalance(ChainSteps.OWNER)
+        send = SendSteps.openSend(main, "TUSD", "1")
+        SendSteps.fillAndSend(send, receiver, "2")
+        val poolSwitch = waitFor { send.inPopup(R.id.switchBt).takeIf { it.isShown } as CompoundButton }
+        assertTrue(poolSwitch.isChecked)
+        SendSteps.confirmWithPin(send)
+        assertEquals(tusdBefore + BigInteger.valueOf(2_000_000), ChainSteps.tokenBalance(receiver))
+        assertTrue("the pool paid the gas", ChainSteps.ethBalance(ChainSteps.OWNER) >= ethBefore)
+        // the pool's balance is lower by the consumed fee, listed in the full consume record
+        tap(main, R.id.tv_more)
+        tap(main, R.id.rl_gas_pool)
+        val pool = next(main)
+        val lower = waitFor(30) { pool.findViewById<TextView>(R.id.tv_total_balance).text.toString().takeIf { it.startsWith("$4.") } }
+        tap(pool, R.id.tv_record)
+        val records = next(pool)
+        val record = waitFor(30) { records.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }
+        val used = record.findViewById<TextView>(R.id.tv_amount_usd).text.toString()
+        assertEquals("$5.00", "$" + (BigDecimal(lower.drop(1)) + BigDecimal(used.drop(2))))
     }
 }
