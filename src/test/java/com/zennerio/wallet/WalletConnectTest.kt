@@ -17,6 +17,8 @@ import com.zennerio.wallet.support.DappSteps
 import com.zennerio.wallet.support.PopupSteps
 import com.zennerio.wallet.support.SettingsSteps
 import java.math.BigInteger
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
+import org.bouncycastle.crypto.signers.Ed25519Signer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -24,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import wallet.core.jni.Base58
 
 /** J17: a dapp peer on the WalletKit stand-in's relay pairs through the manager's scan, then signs and sends. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,7 +39,7 @@ class WalletConnectTest {
     )
 
     /** The manager's scan icon, with the camera's result [uri]; the dapp proposes a session. */
-    private fun scanAndPropose(screen: Activity): LocalDapp {
+    private fun scanAndPropose(screen: Activity, namespaces: Map<String, Wallet.Model.Namespace.Proposal> = this.namespaces): LocalDapp {
         val dapp = LocalDapp(Core.Model.AppMetaData("Demo WC", "A dapp over WalletConnect", "https://wc.dapp.example", emptyList()))
         val uri = dapp.createPairingUri()
         dapp.propose(namespaces)
@@ -97,5 +100,19 @@ class WalletConnectTest {
         waitFor { runCatching { session.awaitDisconnect(10) }.getOrNull() }
         // the list is empty again and offers the scan
         waitFor { screen.findViewById<android.view.View>(R.id.tv_scan_link)?.takeIf { it.isShown } }
+
+        // a Solana dapp gets the Solana account, and solana_signMessage an ed25519 signature by its key
+        val solana = "BtELVjZSaWhMat94P9HyasX3Gvpv6C7WHXJGqWdZbwSQ"
+        val chain = "solana:5eykt4UsFv8P8NJdTREpY1vzqKqZKvdp"
+        val solDapp = scanAndPropose(screen, mapOf("solana" to Wallet.Model.Namespace.Proposal(listOf(chain), listOf("solana_signMessage"), emptyList())))
+        tap(PopupSteps.inPopup(screen, R.id.tv_connect_link))
+        val solSession = (answer(solDapp) as LocalDapp.ProposalAnswer.Approved).session
+        assertEquals(listOf("$chain:$solana"), solSession.namespaces["solana"]!!.accounts)
+        val solSign = solSession.request(chain, "solana_signMessage", """{"message":"${Base58.encodeNoCheck(message.toByteArray())}","pubkey":"$solana"}""")
+        tap(waitFor { PopupSteps.top(screen).findViewById<android.view.View>(R.id.tv_confirm)?.takeIf { it.isShown } })
+        PopupSteps.enterPin(screen, "246810")
+        val signed = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(solSign, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
+        val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(Base58.decodeNoCheck(solana), 0)); update(message.toByteArray(), 0, message.length) }
+        assertTrue(verifier.verifySignature(Base58.decodeNoCheck(signed.getString("signature"))))
     }
 }
