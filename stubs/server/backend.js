@@ -82,7 +82,7 @@ let rt; // runtime records
 function resetState() {
   seed = JSON.parse(fs.readFileSync(SEED, 'utf8'));
   rt = {wallets: new Map(), swaps: [], orders: new Map(), redemptions: [], redeemed: new Set(),
-    deposits: [], consumes: [], rentOrders: new Map(), reported: [], evmScan: new Map(), evmScanning: new Map(), tronScan: new Map()};
+    deposits: [], consumes: [], rentOrders: new Map(), reported: [], evmScan: new Map(), evmScanning: new Map(), tronScan: new Map(), tronScanning: new Map()};
 }
 resetState();
 
@@ -244,7 +244,13 @@ function tronRecordsOf(c, tx, block, info) {
   return [{...common, from_address: tronAddr(v.owner_address), to_address: tronAddr(v.to_address || v.contract_address || v.receiver_address), value: String(v.amount || v.call_value || v.balance || 0), method: 'contract', program_id: ''}];
 }
 
-async function tronAllRecords(c) {
+// one scan at a time, as for EVM: concurrent scans would skip blocks
+function tronAllRecords(c) {
+  const run = (rt.tronScanning.get(c.chain_index) || Promise.resolve()).catch(() => {}).then(() => scanTronRecords(c));
+  rt.tronScanning.set(c.chain_index, run);
+  return run;
+}
+async function scanTronRecords(c) {
   const st = rt.tronScan.get(c.chain_index) || {next: 0, records: []};
   rt.tronScan.set(c.chain_index, st);
   const head = Number((await tronPost(c, 'wallet/getnowblock', {})).block_header.raw_data.number);
@@ -516,7 +522,8 @@ async function transactionList(q) {
 async function transactionsByAddress(q) {
   const c = chainOf(q.chain_index);
   const from = splitList(q.from_address).map(lc); const to = splitList(q.to_address).map(lc);
-  const recs = (await recordsFor(c, [...from, ...to])).filter(programFilter(q.program_id))
+  // the chain gets the addresses as written (Solana's base58 is case-sensitive); the filter compares them lower-cased
+  const recs = (await recordsFor(c, [...splitList(q.from_address), ...splitList(q.to_address)])).filter(programFilter(q.program_id))
     .filter((r) => (from.length && to.length) ? (from.includes(lc(r.from_address)) || to.includes(lc(r.to_address)))
       : from.length ? from.includes(lc(r.from_address)) : to.includes(lc(r.to_address)));
   return page(recs, q);

@@ -13,6 +13,11 @@
 //   GET  /fee-estimates            BtcFeeRateModel  {feerate: BTC per kvB as text, e.g. "0.00010000", blocks}
 //   POST /tx                       body: signed transaction hex (text/plain, or JSON {hex});
 //                                  200 text/plain txid, or 400 text/plain reason
+// and, shaped as a Blockbook v2 API (the backend's history reads it):
+//   GET  /api/v2/address/{address}[?details=txs]   the balance fields above, plus transactions (newest first)
+//   GET  /api/v2/tx/{txid}                          {txid, vin:[{txid, vout, addresses, value}], vout:[{n, addresses, value}],
+//                                                   fees, value, valueIn, blockHeight, blockTime, confirmations}
+// Funding outputs are transactions without inputs.
 // Test only: POST /_test/fund {address, amount} adds one UTXO of amount satoshis to the address and
 // returns {address, txid, vout, value, balance}.
 'use strict';
@@ -204,6 +209,7 @@ function createBitcoin({ seedOwner, seedValues }) {
         height++;
         const txid = sha256d(Buffer.from(`loopback-fund:${++fundCount}:${address}:${value}`)).reverse().toString('hex');
         utxos.set(`${txid}:0`, { txid, vout: 0, value, address, script, height });
+        txs.set(txid, { txid, height, timestamp: Math.floor(Date.now() / 1000), from: [], inputs: [], outputs: [{ address, value: value.toString() }], fee: '0', vsize: 0 });
         const s = stat(address);
         s.received += value;
         s.txs++;
@@ -254,6 +260,7 @@ function createBitcoin({ seedOwner, seedValues }) {
             height,
             timestamp: Math.floor(Date.now() / 1000),
             from: [...new Set(spent.map((u) => u.address))],
+            inputs: spent.map((u) => ({ txid: u.txid, vout: u.vout, address: u.address, value: u.value.toString() })),
             outputs: tx.outs.map((o, vout) => ({ address: outAddrs[vout], value: o.value.toString() })),
             fee: fee.toString(),
             vsize: tx.vsize,
@@ -276,6 +283,22 @@ function createBitcoin({ seedOwner, seedValues }) {
             txs: s.txs,
         };
     }
+
+    function txJson(r) {
+        const sum = (list) => list.reduce((a, x) => a + BigInt(x.value), 0n).toString();
+        return {
+            txid: r.txid,
+            vin: r.inputs.map((x, n) => ({ n, txid: x.txid, vout: x.vout, addresses: [x.address], isAddress: true, value: x.value })),
+            vout: r.outputs.map((o, n) => ({ n, addresses: [o.address], isAddress: true, value: o.value })),
+            fees: r.fee,
+            value: sum(r.outputs),
+            valueIn: sum(r.inputs),
+            blockHeight: r.height,
+            blockTime: r.timestamp,
+            confirmations: height - r.height + 1,
+        };
+    }
+    const involves = (r, address) => r.from.includes(address) || r.outputs.some((o) => o.address === address);
 
     if (seedOwner) for (const v of seedValues) fund(seedOwner, v);
 
@@ -301,6 +324,14 @@ function createBitcoin({ seedOwner, seedValues }) {
             }
             m = /^\/address\/([^/]+)$/.exec(path);
             if (req.method === 'GET' && m) return send(res, 200, balanceModel(m[1]));
+            m = /^\/api\/v2\/address\/([^/]+)$/.exec(path);
+            if (req.method === 'GET' && m) {
+                const out = balanceModel(m[1]);
+                if (url.searchParams.get('details') === 'txs') out.transactions = [...txs.values()].filter((r) => involves(r, m[1])).reverse().map(txJson);
+                return send(res, 200, out);
+            }
+            m = /^\/api\/v2\/tx\/([0-9a-f]{64})$/.exec(path);
+            if (req.method === 'GET' && m && txs.has(m[1])) return send(res, 200, txJson(txs.get(m[1])));
         } catch (e) {
             if (e instanceof BtcError || e instanceof SyntaxError || /bech32|base58/.test(e.message)) return send(res, 400, e.message);
             throw e;

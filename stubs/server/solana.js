@@ -10,7 +10,8 @@
 // Methods: getBalance, getTokenAccountsByOwner (mint or programId filter, jsonParsed),
 // getRecentPrioritizationFees, simulateTransaction (base64, sigVerify optional), getLatestBlockhash,
 // getAccountInfo (jsonParsed), getMinimumBalanceForRentExemption, sendTransaction (base64 or base58),
-// plus getSignatureStatuses and getSlot.
+// plus getSignatureStatuses, getSlot, getSignaturesForAddress (newest first) and getTransaction
+// (jsonParsed: system/spl-token/associated-token/memo instructions parsed, the rest raw).
 // Test only: POST /_test/fund {address, amount, token?} credits lamports, or (token = mint) base units
 // into the address's associated token account, created if missing; returns {address, balance}.
 'use strict';
@@ -88,6 +89,7 @@ function parseTransaction(bytes) {
         signatures,
         message: bytes.subarray(messageStart, pos.i),
         numRequiredSignatures: header[0],
+        header,
         keys,
         blockhash,
         instructions,
@@ -247,11 +249,19 @@ function createSolana({ ataOf, seedOwner, solSeed, tokenSeed }) {
         const signature = b58encode(tx.signatures[0] || Buffer.alloc(64));
         if (signatures.has(signature)) throw new TxError('AlreadyProcessed', 'This transaction has already been processed');
         const r = execute(tx, { verifySignatures: true });
+        const balances = (s) => ({
+            lamports: tx.keys.map((k) => s.lamports.get(k) || 0n),
+            tokens: tx.keys.flatMap((k, accountIndex) => {
+                const t = s.tokenAccounts.get(k);
+                return t ? [{ accountIndex, mint: t.mint, owner: t.owner, programId: TOKEN, uiTokenAmount: tokenInfo(t).tokenAmount }] : [];
+            }),
+        });
+        const pre = balances(state);
         state = r.state;
         newSlot();
         fees.push({ slot, prioritizationFee: Number(r.price) });
         if (fees.length > 150) fees.shift();
-        const record = { signature, slot, blockTime: Math.floor(Date.now() / 1000), feePayer: tx.keys[0], fee: r.fee.toString(), unitsConsumed: r.units, instructions: r.summary };
+        const record = { signature, slot, blockTime: Math.floor(Date.now() / 1000), feePayer: tx.keys[0], fee: r.fee.toString(), unitsConsumed: r.units, instructions: r.summary, tx, pre, post: balances(state) };
         signatures.set(signature, record);
         records.push(record);
         return signature;
@@ -349,6 +359,49 @@ function createSolana({ ataOf, seedOwner, solSeed, tokenSeed }) {
         fund(seedOwner, tokenSeed, mintAddress);
     }
 
+    // An instruction as getTransaction's jsonParsed encoding shows it.
+    function parsedInstruction(ix) {
+        const d = ix.data;
+        const a = ix.accounts;
+        const parsed = (program, type, info) => ({ program, programId: ix.program, parsed: { type, info }, stackHeight: null });
+        if (ix.program === SYSTEM) return parsed('system', 'transfer', { source: a[0], destination: a[1], lamports: d.readBigUInt64LE(4) });
+        if (ix.program === TOKEN && d[0] === 3) return parsed('spl-token', 'transfer', { source: a[0], destination: a[1], authority: a[2], amount: d.readBigUInt64LE(1).toString() });
+        if (ix.program === TOKEN && d[0] === 12) {
+            const tokenAmount = tokenInfo({ mint: a[1], amount: d.readBigUInt64LE(1) }).tokenAmount;
+            return parsed('spl-token', 'transferChecked', { source: a[0], mint: a[1], destination: a[2], authority: a[3], tokenAmount });
+        }
+        if (ix.program === ATA) {
+            return parsed('spl-associated-token-account', d.length && d[0] === 1 ? 'createIdempotent' : 'create',
+                { source: a[0], account: a[1], wallet: a[2], mint: a[3], systemProgram: a[4], tokenProgram: a[5] });
+        }
+        if (MEMO.includes(ix.program)) return { program: 'spl-memo', programId: ix.program, parsed: d.toString('utf8'), stackHeight: null };
+        return { accounts: a, data: b58encode(d), programId: ix.program, stackHeight: null };
+    }
+    function transactionJson(r) {
+        const { tx } = r;
+        const [signed, readonlySigned, readonlyUnsigned] = tx.header;
+        const writable = (i) => (i < signed ? i < signed - readonlySigned : i < tx.keys.length - readonlyUnsigned);
+        return {
+            slot: r.slot,
+            blockTime: r.blockTime,
+            version: 'legacy',
+            meta: {
+                err: null, status: { Ok: null }, fee: BigInt(r.fee), computeUnitsConsumed: r.unitsConsumed,
+                preBalances: r.pre.lamports, postBalances: r.post.lamports,
+                preTokenBalances: r.pre.tokens, postTokenBalances: r.post.tokens,
+                innerInstructions: [], logMessages: [],
+            },
+            transaction: {
+                signatures: tx.signatures.map((x) => b58encode(x)),
+                message: {
+                    accountKeys: tx.keys.map((pubkey, i) => ({ pubkey, signer: i < tx.numRequiredSignatures, writable: writable(i), source: 'transaction' })),
+                    recentBlockhash: tx.blockhash,
+                    instructions: tx.instructions.map(parsedInstruction),
+                },
+            },
+        };
+    }
+
     const ctx = () => ({ slot, apiVersion: '1.18.0' });
     const methods = {
         getBalance: ([address]) => ({ context: ctx(), value: state.lamports.get(address) || 0n }),
@@ -380,6 +433,14 @@ function createSolana({ ataOf, seedOwner, solSeed, tokenSeed }) {
             };
         },
         getSlot: () => slot,
+        getSignaturesForAddress([address, cfg = {}]) {
+            return records.filter((r) => r.tx.keys.includes(address)).reverse().slice(0, cfg.limit || 1000)
+                .map((r) => ({ signature: r.signature, slot: r.slot, err: null, memo: null, blockTime: r.blockTime, confirmationStatus: 'finalized' }));
+        },
+        getTransaction([signature]) {
+            const r = signatures.get(signature);
+            return r ? transactionJson(r) : null;
+        },
     };
 
     async function handle(req, res, url, body) {

@@ -15,7 +15,10 @@
 //   wallet/triggersmartcontract {owner_address, contract_address, function_selector, parameter, fee_limit, call_value}
 //       balanceOf/allowance: {result, constant_result, energy_used, transaction}; transfer/approve: {result, energy_used, transaction} (unsigned)
 //   wallet/createtransaction {owner_address, to_address, amount}   unsigned TransferContract transaction
-//   wallet/getblock                                       latest block {blockID, block_header:{raw_data:{number, timestamp, ...}}}
+//   wallet/getblock, wallet/getnowblock                   latest block {blockID, block_header:{raw_data:{number, timestamp, ...}}, transactions?}
+//   wallet/getblockbynum {num, visible}                   that block, or {}
+//   wallet/gettransactionbyid {value, visible}            {txID, raw_data, raw_data_hex, signature, ret:[{contractRet}]} or {}
+//   wallet/gettransactioninfobyid {value}                 {id, fee, blockNumber, blockTimeStamp, contract_address?, receipt} or {}
 //   wallet/broadcasttransaction {txID, raw_data, raw_data_hex, signature:[hex]}   {result, code, txid, message}
 // Test only: POST /_test/fund {address, amount, token?}  credits sun (or the TRC-20 token's base
 // units when token is its contract address) and returns {address, balance}.
@@ -91,7 +94,7 @@ function createTron({ tokenSeedOwner, trxSeed, tokenSeed }) {
     // ---- blocks ----
     function makeBlock(timestamp, txIDs) {
         const parent = blocks[blocks.length - 1];
-        const number = parent ? parent.number + 1 : 60000000;
+        const number = parent ? parent.number + 1 : 0;
         const parentHash = parent ? parent.blockID : '00'.repeat(32);
         const numHex = number.toString(16).padStart(16, '0');
         const digest = sha256(Buffer.from(`${parentHash}:${number}:${timestamp}:${txIDs.join(',')}`));
@@ -324,6 +327,8 @@ function createTron({ tokenSeedOwner, trxSeed, tokenSeed }) {
 
         const record = {
             txID,
+            rawHex,
+            signature: sigHex,
             type: d.type === TYPE_TRANSFER ? 'TransferContract' : 'TriggerSmartContract',
             from: toBase58(d.owner),
             to: null,
@@ -428,6 +433,20 @@ function createTron({ tokenSeedOwner, trxSeed, tokenSeed }) {
         const sel = SELECTOR_BY_SIGNATURE[sig] || ethers.id(sig).slice(2, 10);
         return sel + String(req.parameter || '').replace(/^0x/, '');
     }
+    function transactionJson(r, visible) {
+        const raw = Buffer.from(r.rawHex, 'hex');
+        return { visible: !!visible, txID: r.txID, raw_data: rawToJson(decodeRaw(raw), visible), raw_data_hex: r.rawHex, signature: [r.signature], ret: [{ contractRet: r.result }] };
+    }
+    function blockJson(b, visible) {
+        const out = {
+            blockID: b.blockID,
+            block_header: {
+                raw_data: { number: b.number, txTrieRoot: sha256(Buffer.from(b.txIDs.join(''))).toString('hex'), parentHash: b.parentHash, timestamp: b.timestamp, version: 30 },
+            },
+        };
+        if (b.txIDs.length) out.transactions = b.txIDs.map((id) => transactionJson(txs.get(id), visible));
+        return out;
+    }
     const tronResult = (exec) => (exec.ok ? { result: true } : { result: false, code: 'CONTRACT_EXE_ERROR', message: exec.error });
 
     const handlers = {
@@ -487,17 +506,30 @@ function createTron({ tokenSeedOwner, trxSeed, tokenSeed }) {
         createtransaction(req) {
             return createTransfer(toHexAddress(req.owner_address), toHexAddress(req.to_address), BigInt(req.amount || 0), req.visible);
         },
-        getblock() {
-            const b = latestBlock();
-            return {
-                blockID: b.blockID,
-                block_header: {
-                    raw_data: { number: b.number, txTrieRoot: sha256(Buffer.from(b.txIDs.join(''))).toString('hex'), parentHash: b.parentHash, timestamp: b.timestamp, version: 30 },
-                },
-            };
+        getblock(req) {
+            return blockJson(latestBlock(), req.visible);
         },
-        getnowblock() {
-            return handlers.getblock();
+        getnowblock(req) {
+            return handlers.getblock(req);
+        },
+        getblockbynum(req) {
+            latestBlock();
+            const b = blocks[Number(req.num) - blocks[0].number];
+            return b ? blockJson(b, req.visible) : {};
+        },
+        gettransactionbyid(req) {
+            const r = txs.get(String(req.value || '').toLowerCase());
+            return r ? transactionJson(r, req.visible) : {};
+        },
+        gettransactioninfobyid(req) {
+            const r = txs.get(String(req.value || '').toLowerCase());
+            if (!r) return {};
+            const out = { id: r.txID, fee: BigInt(r.fee), blockNumber: r.blockNumber, blockTimeStamp: r.timestamp, receipt: { net_usage: r.netUsage } };
+            if (r.contract) {
+                out.contract_address = toHexAddress(r.contract);
+                Object.assign(out.receipt, { energy_usage_total: r.energyUsage, result: r.result });
+            }
+            return out;
         },
         broadcasttransaction(req) {
             try {

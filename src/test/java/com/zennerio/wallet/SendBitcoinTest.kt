@@ -4,6 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.tap
+import com.zennerio.wallet.support.HistorySteps
 import com.zennerio.wallet.support.SendSteps
 import org.json.JSONArray
 import org.json.JSONObject
@@ -17,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.net.URL
 
-/** J11 on Bitcoin: an amount from the wallet's UTXOs, with change back to the sender. */
+/** J11 on Bitcoin: an amount from the wallet's UTXOs, with change back to the sender; J12: the send in the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class SendBitcoinTest {
@@ -61,5 +62,7 @@ class SendBitcoinTest {
         SendSteps.confirmWithPin(all.first)
         assertEquals(0, utxos(sender).length())
         assertEquals(receiverBefore + 30_000_000L + left - all.second, balance(receiver))
+        // the first send is in BTC's history as the chain recorded it
+        assertTrue("Send success" in HistorySteps.recordRow(main, "BTC", "-0.3 BTC"))
     }
 }

@@ -1,14 +1,16 @@
 package com.zennerio.wallet
 
+import com.zennerio.wallet.support.HistorySteps
 import com.zennerio.wallet.support.SendSteps
 import com.zennerio.wallet.support.SendSteps.rpc
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J11 on Solana: SOL, then the TUSD SPL token to an owner without a token account. */
+/** J11 on Solana: SOL, then the TUSD SPL token to an owner without a token account; J12: the SOL send in the history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h1400dp")
 class SendSolanaTest {
@@ -47,5 +49,7 @@ class SendSolanaTest {
         assertEquals(40_000_000L, tusd(receiver))
         assertEquals(tusdBefore - 40_000_000L, tusd(sender))
         assertEquals(senderBefore - 2_000_005_000L - rent - 5000, sol(sender))
+        // the SOL transfer is in SOL's history as the chain recorded it
+        assertTrue("Send success" in HistorySteps.recordRow(main, "SOL", "-2 SOL"))
     }
 }
