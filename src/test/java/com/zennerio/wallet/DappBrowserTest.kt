@@ -1,6 +1,7 @@
 package com.zennerio.wallet
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -12,6 +13,9 @@ import com.zennerio.wallet.support.ChainSteps
 import com.zennerio.wallet.support.DappSteps
 import com.zennerio.wallet.support.PopupSteps
 import java.math.BigInteger
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Base64
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
 import org.junit.Assert.assertEquals
@@ -21,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.json.JSONObject
+import org.web3j.crypto.StructuredDataEncoder
 import org.web3j.utils.Numeric
 import wallet.core.jni.Base58
 
@@ -43,10 +49,17 @@ class DappBrowserTest {
             page.webViewClient.onPageStarted(browser.findViewById(R.id.webView), url, null)
             idle()
         }
+        /** Every script the app evaluated in the page since the last [post]. */
+        val scripts = mutableListOf<String>()
         fun post(json: String) {
             val bridge = page.getJavascriptInterface("_tw_")
             bridge.javaClass.getMethod("postMessage", String::class.java).invoke(bridge, json)
-            idle()
+            scripts.clear()
+            val looper = shadowOf(Looper.getMainLooper())
+            while (!looper.isIdle) {
+                looper.runOneTask()
+                page.lastEvaluatedJavascript?.takeIf { it != scripts.lastOrNull() }?.let { scripts += it }
+            }
         }
         fun answer(id: Int): String = waitFor { page.lastEvaluatedJavascript.takeIf { it.contains("($id,") } }
     }
@@ -91,6 +104,43 @@ class DappBrowserTest {
         post("""{"id":4,"name":"watchAsset","network":"ethereum","object":{}}""")
         assertTrue(answer(4).contains("sendError(4,"))
 
+        // EIP-712 typed data: the page sends its digest (and the JSON to show); the signature recovers to the account
+        val typed = """{"types":{"EIP712Domain":[{"name":"name","type":"string"},{"name":"chainId","type":"uint256"}],"Mail":[{"name":"contents","type":"string"}]},"primaryType":"Mail","domain":{"name":"Demo Swap","chainId":1},"message":{"contents":"hello"}}"""
+        val digest = StructuredDataEncoder(typed).hashStructuredData()
+        post("""{"id":7,"name":"signTypedMessage","network":"ethereum","object":{"data":"${Numeric.toHexString(digest)}","raw":${JSONObject.quote(typed)}}}""")
+        tap(waitFor { browser.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } })
+        DappSteps.enterPin(browser, "246810")
+        val typedSignature = Regex("sendResponse\\(7, \"(0x[0-9a-f]+)\"\\)").find(answer(7))!!.groupValues[1]
+        assertEquals(account.lowercase(), DappSteps.signer(digest, typedSignature))
+
+        // an ERC-20 approve: the approval dialog, its amount changed to 7 TUSD, the PIN; the allowance lands on the chain
+        val spender = "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC"
+        post("""{"id":8,"name":"signTransaction","network":"ethereum","object":{"from":"$account","to":"${ChainSteps.TUSD}","value":"0x0","data":"0x095ea7b3${spender.substring(2).padStart(64, '0')}${"%064x".format(5_000_000)}"}}""")
+        val approval = waitFor { PopupSteps.top(browser).takeIf { it.findViewById<TextView>(R.id.tv_token_name)?.text == "TUSD" } }
+        tap(approval.findViewById(R.id.tv_approval_amount))
+        val amount = waitFor { PopupSteps.top(browser).takeIf { it != approval } }
+        amount.findViewById<TextView>(R.id.et_amount).text = "7"
+        tap(amount.findViewById(R.id.tv_confirm))
+        tap(waitFor { approval.findViewById<View>(R.id.tv_confirm).takeIf { PopupSteps.top(browser) == approval } })
+        PopupSteps.enterPin(browser, "246810")
+        Regex("sendResponse\\(8, \"0x[0-9a-f]{64}\"\\)").find(answer(8))!!
+        assertEquals(BigInteger.valueOf(7_000_000), ChainSteps.allowance(account, spender))
+
+        // switchEthereumChain to BSC: the page is told the chain and answered null; a transaction then goes to BSC
+        post("""{"id":9,"name":"switchEthereumChain","network":"ethereum","object":{"chainId":"0x38"}}""")
+        assertTrue(dapp.scripts.toString(), dapp.scripts.any { it.contains("emit(\"chainChanged\", \"0x38\")") })
+        assertTrue(answer(9).contains("sendResponse(9, null)"))
+        val bsc = "http://127.0.0.1:8546"
+        val bscBefore = DappSteps.balance(bsc, to)
+        post("""{"id":10,"name":"signTransaction","network":"ethereum","object":{"from":"$account","to":"$to","value":"0x2386f26fc10000","data":"0x"}}""")
+        tap(waitFor { PopupSteps.top(browser).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" BNB") == true } }.findViewById(R.id.tv_confirm))
+        PopupSteps.enterPin(browser, "246810")
+        assertTrue(answer(10).contains("sendResponse(10, \"0x"))
+        assertEquals(BigInteger.TEN.pow(16), DappSteps.balance(bsc, to) - bscBefore)
+        // a chain the wallet lacks is refused
+        post("""{"id":11,"name":"switchEthereumChain","network":"ethereum","object":{"chainId":"0xfa"}}""")
+        assertTrue(answer(11).contains("sendError(11,"))
+
         // a Solana dapp gets the Solana account, and an ed25519 signature of its message by that account's key
         browser.finish()
         val sol = Page(main, "Sol Swap")
@@ -104,5 +154,17 @@ class DappBrowserTest {
         val key = Base58.decodeNoCheck(solana)
         val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(key, 0)); update(message.toByteArray(), 0, message.length) }
         assertTrue(verifier.verifySignature(Numeric.hexStringToByteArray(solSignature)))
+
+        // signRawTransaction with one signer: the app signs the page's transfer with a fresh blockhash and sends it
+        val payee = Base58.encodeNoCheck(ByteArray(32) { 7 })
+        val solMessage = byteArrayOf(1, 0, 1, 3) + key + Base58.decodeNoCheck(payee) + ByteArray(32) + ByteArray(32) { 1 } +
+            byteArrayOf(1, 2, 2, 0, 1, 12, 2, 0, 0, 0) + ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN).putLong(10_000_000).array()
+        val base64 = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
+        val keys = """{"message":{"header":{"numRequiredSignatures":1,"numReadonlySignedAccounts":0,"numReadonlyUnsignedAccounts":1},"staticAccountKeys":["$solana","$payee","11111111111111111111111111111111"]}}"""
+        sol.post("""{"id":12,"name":"signRawTransaction","network":"solana","object":{"data":${JSONObject.quote(keys)},"raw":"${base64(byteArrayOf(1) + ByteArray(64) + solMessage)}","rawMessage":"${base64(solMessage)}"}}""")
+        tap(waitFor { PopupSteps.top(sol.browser).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" SOL") == true } }.findViewById(R.id.tv_confirm))
+        PopupSteps.enterPin(sol.browser, "246810")
+        assertTrue(sol.answer(12).contains("sendResponse(12, \""))
+        assertEquals(10_000_000L, DappSteps.solBalance(payee))
     }
 }

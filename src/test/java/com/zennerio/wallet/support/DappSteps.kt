@@ -45,9 +45,23 @@ object DappSteps {
     }
 
     /** The address whose key made [signature] over [message] as personal_sign does. */
-    fun personalSigner(message: ByteArray, signature: String): String {
+    fun personalSigner(message: ByteArray, signature: String): String =
+        "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, signatureData(signature)))
+
+    /** The address whose key made [signature] over the 32-byte [hash] itself (typed data). */
+    fun signer(hash: ByteArray, signature: String): String =
+        "0x" + Keys.getAddress(Sign.signedMessageHashToKey(hash, signatureData(signature)))
+
+    /** The native balance of [address] on the EVM node at [rpcUrl]. */
+    fun balance(rpcUrl: String, address: String): java.math.BigInteger = java.math.BigInteger(org.json.JSONObject(ChainSteps.post(rpcUrl,
+        """{"jsonrpc":"2.0","id":1,"method":"eth_getBalance","params":["$address","latest"]}""")).getString("result").removePrefix("0x"), 16)
+
+    /** The lamports of [address] on the Solana stand-in. */
+    fun solBalance(address: String): Long = org.json.JSONObject(ChainSteps.post("http://127.0.0.1:8899",
+        """{"jsonrpc":"2.0","id":1,"method":"getBalance","params":["$address"]}""")).getJSONObject("result").getLong("value")
+
+    private fun signatureData(signature: String): Sign.SignatureData {
         val bytes = org.web3j.utils.Numeric.hexStringToByteArray(signature)
-        val data = Sign.SignatureData(bytes[64], bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64))
-        return "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, data))
+        return Sign.SignatureData(bytes[64], bytes.copyOfRange(0, 32), bytes.copyOfRange(32, 64))
     }
 }
