@@ -8,6 +8,7 @@ import com.king.camera.scan.CameraScan
 import com.reown.android.Core
 import com.reown.walletkit.client.Wallet
 import com.reown.walletkit.client.relay.LocalDapp
+import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
@@ -16,6 +17,7 @@ import com.zennerio.wallet.support.ChainSteps
 import com.zennerio.wallet.support.DappSteps
 import com.zennerio.wallet.support.PopupSteps
 import com.zennerio.wallet.support.SettingsSteps
+import com.zennerio.wallet.support.WalletSteps
 import java.math.BigInteger
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
@@ -26,6 +28,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.web3j.crypto.Hash
+import org.web3j.crypto.Keys
+import org.web3j.crypto.Sign
+import org.web3j.utils.Numeric
 import wallet.core.jni.Base58
 
 /** J17: a dapp peer on the WalletKit stand-in's relay pairs through the manager's scan, then signs and sends. */
@@ -35,7 +41,7 @@ class WalletConnectTest {
 
     private val account = ChainSteps.OWNER
     private val namespaces = mapOf(
-        "eip155" to Wallet.Model.Namespace.Proposal(listOf("eip155:1"), listOf("personal_sign", "eth_sendTransaction"), listOf("accountsChanged"))
+        "eip155" to Wallet.Model.Namespace.Proposal(listOf("eip155:1"), listOf("personal_sign", "eth_signTypedData_v4", "eth_sendTransaction"), listOf("accountsChanged"))
     )
 
     /** The manager's scan icon, with the camera's result [uri]; the dapp proposes a session. */
@@ -81,6 +87,15 @@ class WalletConnectTest {
         val signature = (response(sign) as LocalDapp.Response.Result).result
         assertEquals(account.lowercase(), DappSteps.personalSigner(message.toByteArray(), signature))
 
+        // eth_signTypedData_v4: signed as is over the Keccak-256 of the typed data's UTF-8 text
+        val typed = """{"types":{"EIP712Domain":[{"name":"name","type":"string"}],"Mail":[{"name":"contents","type":"string"}]},"primaryType":"Mail","domain":{"name":"Demo WC"},"message":{"contents":"Hello"}}"""
+        val typedSign = session.request("eip155:1", "eth_signTypedData_v4", """["$account",$typed]""")
+        tap(waitFor { PopupSteps.top(screen).takeIf { it.findViewById<TextView>(R.id.tv_msg_content)?.text?.contains("Hello") == true } }.findViewById(R.id.tv_confirm))
+        PopupSteps.enterPin(screen, "246810")
+        val typedBytes = Numeric.hexStringToByteArray((response(typedSign) as LocalDapp.Response.Result).result)
+        val typedData = Sign.SignatureData(typedBytes[64], typedBytes.copyOfRange(0, 32), typedBytes.copyOfRange(32, 64))
+        assertEquals(account.lowercase(), "0x" + Keys.getAddress(Sign.signedMessageHashToKey(Hash.sha3(typed.toByteArray()), typedData)))
+
         // eth_sendTransaction: the contract dialog once its fee is estimated, the PIN, the hash of what landed
         val to = "0x70997970C51812dc3A010C7d01b50e0d17dc79C8"
         val before = ChainSteps.ethBalance(to)
@@ -114,5 +129,19 @@ class WalletConnectTest {
         val signed = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(solSign, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
         val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(Base58.decodeNoCheck(solana), 0)); update(message.toByteArray(), 0, message.length) }
         assertTrue(verifier.verifySignature(Base58.decodeNoCheck(signed.getString("signature"))))
+
+        // the same request once another wallet is selected: the switch dialog names the wallet holding
+        // the address; confirming selects it and shows the sign dialog
+        shadowOf(screen).clearNextStartedActivities() // the scans' intents
+        val other = WalletSteps.importFromSwitcher(main, "abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon abandon about")
+        val walletId = WalletConfigHelper.obtainWalletId()
+        val again = solSession.request(chain, "solana_signMessage", """{"message":"${Base58.encodeNoCheck(message.toByteArray())}","pubkey":"$solana"}""")
+        val tips = waitFor { PopupSteps.top(other).takeIf { it.findViewById<TextView>(R.id.tv_change_wallet) != null && it.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() } }
+        tap(tips.findViewById(R.id.tv_change_wallet))
+        tap(waitFor { PopupSteps.top(other).findViewById<android.view.View>(R.id.tv_msg_content)?.let { PopupSteps.inPopup(other, R.id.tv_confirm) } })
+        assertTrue(WalletConfigHelper.obtainWalletId() != walletId)
+        PopupSteps.enterPin(other, "246810")
+        val resigned = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(again, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
+        assertEquals(signed.getString("signature"), resigned.getString("signature"))
     }
 }

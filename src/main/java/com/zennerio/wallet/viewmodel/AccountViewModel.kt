@@ -37,7 +37,7 @@ class AccountViewModel : BaseViewModel() {
     internal val _accountList: MutableLiveData<List<Account>> = MutableLiveData()
 
     /**
-     * Posted by obtainAccountListByChainId.
+     * Posted by obtainAccountListByChainId and obtainAccountByChainIdAndAddressAll.
      */
     val accountList: LiveData<List<Account>> = _accountList
 
@@ -149,47 +149,8 @@ class AccountViewModel : BaseViewModel() {
     }
 
     fun obtainAccountByChainIdAndAddressAll(chainId: String, ownerAddress: String) {
-        val toastShow = false
         viewModelScope.launch {
-            flow {
-                val accountDao = AppDatabase.db!!.mAccountDao()
-                val current = accountDao.getAccountByChainIdAndAddress(chainId, ownerAddress)
-                val all = accountDao.getAccountsByChainId(chainId)
-                // A pair is emitted only when the account at this address exists. It holds that
-                // account and all accounts on the same chain.
-                emit(current?.let { Pair(it, all) })
-            }
-                .distinctUntilChanged()
-                .flowOn(Dispatchers.IO)
-                .onStart {
-                    Timber.d("onStart:::---------------")
-                }
-                .catch {
-                    val cause = it.cause
-                    Timber.d("catch-----------${it.msg}----${cause?.message}")
-                    if (toastShow) {
-                        toast(msg = it.msg)
-                    }
-
-                    when (it) {
-                        is ParseException -> {
-                            HttpResponseException(it.errorCode, it.msg)
-                        }
-                        else -> {
-                            HttpResponseException("", it.msg)
-                        }
-                    }
-                }
-                .onCompletion {
-                    Timber.d("onCompletion:::---------------")
-                }
-                .collect {
-                    Timber.d("collect:::$it---------------")
-                    // When no account matches, nothing is posted.
-                    it?.run {
-                        _pairAccount.postValue(this)
-                    }
-                }
+            ObtainAccountByChainIdAndAddressAllFlow(false, chainId, ownerAddress, this@AccountViewModel).run()
         }
     }
 
