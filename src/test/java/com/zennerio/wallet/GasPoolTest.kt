@@ -15,8 +15,11 @@ import com.zennerio.wallet.support.AppHarness.waitFor
 import com.zennerio.wallet.support.ChainSteps
 import com.zennerio.wallet.support.PopupSteps
 import com.zennerio.wallet.support.SendSteps
+import java.io.File
 import java.math.BigDecimal
 import java.math.BigInteger
+import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 
 /**
  * J19: recharge the gas pool with TUSD and see the balance and the recharge record; then send TUSD
@@ -93,5 +97,30 @@ class GasPoolTest {
         val record = waitFor(30) { records.findViewById<RecyclerView>(R.id.recyclerView).getChildAt(0) }
         val used = record.findViewById<TextView>(R.id.tv_amount_usd).text.toString()
         assertEquals("$5.00", "$" + (BigDecimal(lower.drop(1)) + BigDecimal(used.drop(2))))
+
+        // the setting's switch off: the next send's confirm dialog offers the pool switched off
+        tap(pool.findViewById<View>(R.id.includeToolbar).findViewById(R.id.iv_right))
+        tap(next(pool), R.id.switchBt)
+        send = SendSteps.openSend(main, "TUSD", "1")
+        SendSteps.fillAndSend(send, receiver, "2")
+        assertFalse(waitFor { send.inPopup(R.id.switchBt).takeIf { it.isShown } as CompoundButton }.isChecked)
+        // the backend says the pool is under maintenance: a send does not offer it, recharge refuses
+        val seed = JSONObject(File("stubs/server/backend-data.json").readText()).getJSONObject("gaspool")
+        ChainSteps.backendState(JSONObject().put("gaspool", seed.put("enable", false)).toString())
+        send = SendSteps.openSend(main, "TUSD", "1")
+        SendSteps.fillAndSend(send, receiver, "2")
+        waitFor { send.inPopup(R.id.tv_confirm).takeIf { it.isShown } }
+        assertFalse(send.inPopup(R.id.switchBt).isShown)
+        tap(main, R.id.tv_more)
+        tap(main, R.id.rl_gas_pool)
+        val closed = next(main)
+        waitFor { closed.findViewById<TextView>(R.id.tv_total_balance).text.takeIf { it.isNotEmpty() } }
+        tap(closed, R.id.tv_recharge)
+        assertEquals("Gas pool maintenance", ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.zennerio.core.R.id.tv_content).text.toString())
+    }
+
+    @After
+    fun resetBackend() {
+        ChainSteps.backendState("""{"reset": true}""")
     }
 }
