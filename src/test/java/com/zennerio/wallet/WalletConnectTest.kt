@@ -119,7 +119,7 @@ class WalletConnectTest {
         // a Solana dapp gets the Solana account, and solana_signMessage an ed25519 signature by its key
         val solana = "BtELVjZSaWhMat94P9HyasX3Gvpv6C7WHXJGqWdZbwSQ"
         val chain = "solana:5eykt4UsFv8P8NJdTREpY1vzqKqZKvdp"
-        val solDapp = scanAndPropose(screen, mapOf("solana" to Wallet.Model.Namespace.Proposal(listOf(chain), listOf("solana_signMessage"), emptyList())))
+        val solDapp = scanAndPropose(screen, mapOf("solana" to Wallet.Model.Namespace.Proposal(listOf(chain), listOf("solana_signMessage", "solana_signTransaction"), emptyList())))
         tap(PopupSteps.inPopup(screen, R.id.tv_connect_link))
         val solSession = (answer(solDapp) as LocalDapp.ProposalAnswer.Approved).session
         assertEquals(listOf("$chain:$solana"), solSession.namespaces["solana"]!!.accounts)
@@ -129,6 +129,17 @@ class WalletConnectTest {
         val signed = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(solSign, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
         val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(Base58.decodeNoCheck(solana), 0)); update(message.toByteArray(), 0, message.length) }
         assertTrue(verifier.verifySignature(Base58.decodeNoCheck(signed.getString("signature"))))
+
+        // solana_signTransaction (a SOL transfer): the interaction dialog with its fee, the PIN, the message signed by the key
+        val transfer = byteArrayOf(1, 0, 1, 3) + Base58.decodeNoCheck(solana) + ByteArray(32) { 7 } + ByteArray(32) + ByteArray(32) { 1 } +
+            byteArrayOf(1, 2, 2, 0, 1, 12, 2, 0, 0, 0, 100, 0, 0, 0, 0, 0, 0, 0)
+        val solTx = solSession.request(chain, "solana_signTransaction", """{"transaction":"${java.util.Base64.getEncoder().encodeToString(byteArrayOf(1) + ByteArray(64) + transfer)}","pubkey":"$solana"}""")
+        tap(waitFor { PopupSteps.top(screen).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" SOL") == true } }.findViewById(R.id.tv_confirm))
+        PopupSteps.enterPin(screen, "246810")
+        val txSigned = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(solTx, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
+        assertEquals(solana, txSigned.getString("publicKey"))
+        verifier.apply { reset(); update(transfer, 0, transfer.size) }
+        assertTrue(verifier.verifySignature(Base58.decodeNoCheck(txSigned.getString("signature"))))
 
         // the same request once another wallet is selected: the switch dialog names the wallet holding
         // the address; confirming selects it and shows the sign dialog
