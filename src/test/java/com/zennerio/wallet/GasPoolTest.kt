@@ -19,7 +19,6 @@ import java.io.File
 import java.math.BigDecimal
 import java.math.BigInteger
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -117,10 +116,5 @@ class GasPoolTest {
         waitFor { closed.findViewById<TextView>(R.id.tv_total_balance).text.takeIf { it.isNotEmpty() } }
         tap(closed, R.id.tv_recharge)
         assertEquals("Gas pool maintenance", ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.zennerio.core.R.id.tv_content).text.toString())
-    }
-
-    @After
-    fun resetBackend() {
-        ChainSteps.backendState("""{"reset": true}""")
     }
 }
