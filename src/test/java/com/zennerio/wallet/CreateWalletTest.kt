@@ -2,6 +2,7 @@ package com.zennerio.wallet
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import com.zennerio.core.db.AppDatabase
 import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.core.helper.WalletManagerHelper
@@ -42,23 +43,23 @@ class CreateWalletTest {
         val mnemonic = screen.intent.getBundleExtra("PARAMETER_BUNDLE")!!.getString("PARAMETER_MNEMONIC")!!
         val words = mnemonic.split(" ")
         assertEquals(12, words.size)
-        tap(screen, R.id.tv_verify_backup)
-        screen = next(screen)
+        val backup = screen
 
-        // the words picked in another order are refused
-        val grid = screen.findViewById<ViewGroup>(R.id.rvMneonic)
-        val confirm = screen.findViewById<View>(R.id.tv_confirm)
-        for (word in words.take(10) + words[11] + words[10]) tap(AppHarness.viewWithText(grid, word)!!)
-        assertFalse(confirm.isEnabled)
-        // taking the last two back and picking them in order is accepted
-        val picked = screen.findViewById<ViewGroup>(R.id.rvWords)
-        repeat(2) {
-            var row = AppHarness.viewWithText(picked, words[11 - it])!!
-            while (row.parent !== picked) row = row.parent as View
-            tap(row.findViewById<View>(R.id.itemView))
+        // the verify screen; a mnemonic may hold a word twice: pick a copy not yet picked (picked ones are greyed)
+        fun copies(view: View, word: String): List<TextView> = if (view is ViewGroup) (0 until view.childCount).flatMap { copies(view.getChildAt(it), word) }
+            else listOfNotNull((view as? TextView)?.takeIf { it.text.toString() == word })
+        fun verify(order: List<String>): View {
+            tap(backup, R.id.tv_verify_backup)
+            screen = next(backup)
+            val grid = screen.findViewById<ViewGroup>(R.id.rvMneonic)
+            for (word in order) tap(copies(grid, word).first { it.currentTextColor != screen.getColor(R.color.help_color_4) })
+            return screen.findViewById(R.id.tv_confirm)
         }
-        tap(AppHarness.viewWithText(grid, words[10])!!)
-        tap(AppHarness.viewWithText(grid, words[11])!!)
+        // the words picked in another order are refused; back, and picked in order, accepted
+        assertFalse(verify(words.take(10) + words[11] + words[10]).isEnabled)
+        screen.finish()
+        AppHarness.idle()
+        val confirm = verify(words)
         assertTrue(confirm.isEnabled)
         tap(confirm)
         next(screen)
