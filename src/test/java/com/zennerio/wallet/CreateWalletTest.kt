@@ -52,7 +52,7 @@ class CreateWalletTest {
             tap(backup, R.id.tv_verify_backup)
             screen = next(backup)
             val grid = screen.findViewById<ViewGroup>(R.id.rvMneonic)
-            for (word in order) tap(copies(grid, word).first { it.currentTextColor != screen.getColor(R.color.help_color_4) })
+            for (word in order) tap(copies(grid, word).first { it.currentTextColor != screen.getColor(com.zennerio.core.R.color.help_color_4) })
             return screen.findViewById(R.id.tv_confirm)
         }
         // the words picked in another order are refused; back, and picked in order, accepted
