@@ -12,6 +12,9 @@ import com.zennerio.wallet.support.AppHarness.waitFor
 import com.zennerio.wallet.support.ChainSteps
 import com.zennerio.wallet.support.DappSteps
 import com.zennerio.wallet.support.PopupSteps
+import com.zennerio.wallet.support.PopupSteps.confirmWithPin
+import com.zennerio.wallet.support.PopupSteps.feeIn
+import com.zennerio.wallet.support.rpc
 import java.math.BigInteger
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
@@ -83,8 +86,7 @@ class DappBrowserTest {
         // personal_sign: the sign dialog, then the PIN
         val message = "Sign in to Demo Swap"
         post("""{"id":2,"name":"signPersonalMessage","network":"ethereum","object":{"data":"${hex(message)}"}}""")
-        tap(waitFor { browser.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } })
-        DappSteps.enterPin(browser, "246810")
+        confirmWithPin(browser)
         val signature = Regex("sendResponse\\(2, \"(0x[0-9a-f]+)\"\\)").find(answer(2))!!.groupValues[1]
         assertEquals(account.lowercase(), DappSteps.personalSigner(message.toByteArray(), signature))
 
@@ -93,11 +95,9 @@ class DappBrowserTest {
         val before = ChainSteps.ethBalance(to)
         post("""{"id":3,"name":"signTransaction","network":"ethereum","object":{"from":"$account","to":"$to","value":"0x2386f26fc10000","data":"0x"}}""")
         // confirm once the fee is estimated (21000 gas at the node's price, with the app's margin)
-        val dialog = waitFor { PopupSteps.top(browser).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" ETH") == true } }
-        tap(dialog.findViewById(R.id.tv_confirm))
-        PopupSteps.enterPin(browser, "246810")
+        confirmWithPin(browser, feeIn("ETH"))
         val hash = Regex("sendResponse\\(3, \"(0x[0-9a-f]{64})\"\\)").find(answer(3))!!.groupValues[1]
-        assertEquals("0x1", (ChainSteps.rpc("eth_getTransactionReceipt", hash) as org.json.JSONObject).getString("status"))
+        assertEquals("0x1", (ChainSteps.rpc("eth_getTransactionReceipt", hash) as JSONObject).getString("status"))
         assertEquals(BigInteger.TEN.pow(16), ChainSteps.ethBalance(to) - before)
 
         // a method the wallet does not handle is refused
@@ -108,8 +108,7 @@ class DappBrowserTest {
         val typed = """{"types":{"EIP712Domain":[{"name":"name","type":"string"},{"name":"chainId","type":"uint256"}],"Mail":[{"name":"contents","type":"string"}]},"primaryType":"Mail","domain":{"name":"Demo Swap","chainId":1},"message":{"contents":"hello"}}"""
         val digest = StructuredDataEncoder(typed).hashStructuredData()
         post("""{"id":7,"name":"signTypedMessage","network":"ethereum","object":{"data":"${Numeric.toHexString(digest)}","raw":${JSONObject.quote(typed)}}}""")
-        tap(waitFor { browser.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } })
-        DappSteps.enterPin(browser, "246810")
+        confirmWithPin(browser)
         val typedSignature = Regex("sendResponse\\(7, \"(0x[0-9a-f]+)\"\\)").find(answer(7))!!.groupValues[1]
         assertEquals(account.lowercase(), DappSteps.signer(digest, typedSignature))
 
@@ -131,12 +130,11 @@ class DappBrowserTest {
         assertTrue(dapp.scripts.toString(), dapp.scripts.any { it.contains("emit(\"chainChanged\", \"0x38\")") })
         assertTrue(answer(9).contains("sendResponse(9, null)"))
         val bsc = "http://127.0.0.1:8546"
-        val bscBefore = DappSteps.balance(bsc, to)
+        val bscBefore = ChainSteps.ethBalance(to, bsc)
         post("""{"id":10,"name":"signTransaction","network":"ethereum","object":{"from":"$account","to":"$to","value":"0x2386f26fc10000","data":"0x"}}""")
-        tap(waitFor { PopupSteps.top(browser).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" BNB") == true } }.findViewById(R.id.tv_confirm))
-        PopupSteps.enterPin(browser, "246810")
+        confirmWithPin(browser, feeIn("BNB"))
         assertTrue(answer(10).contains("sendResponse(10, \"0x"))
-        assertEquals(BigInteger.TEN.pow(16), DappSteps.balance(bsc, to) - bscBefore)
+        assertEquals(BigInteger.TEN.pow(16), ChainSteps.ethBalance(to, bsc) - bscBefore)
         // a chain the wallet lacks is refused
         post("""{"id":11,"name":"switchEthereumChain","network":"ethereum","object":{"chainId":"0xfa"}}""")
         assertTrue(answer(11).contains("sendError(11,"))
@@ -148,8 +146,7 @@ class DappBrowserTest {
         sol.post("""{"id":5,"name":"requestAccounts","network":"solana","object":{}}""")
         assertTrue(sol.answer(5).contains("sendResponse(5, [\"$solana\"])"))
         sol.post("""{"id":6,"name":"signMessage","network":"solana","object":{"data":"${hex(message)}"}}""")
-        tap(waitFor { sol.browser.findViewById<View>(R.id.tv_confirm)?.takeIf { it.isShown } })
-        DappSteps.enterPin(sol.browser, "246810")
+        confirmWithPin(sol.browser)
         val solSignature = Regex("sendResponse\\(6, \"0x([0-9a-f]{128})\"\\)").find(sol.answer(6))!!.groupValues[1]
         val key = Base58.decodeNoCheck(solana)
         val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(key, 0)); update(message.toByteArray(), 0, message.length) }
@@ -162,9 +159,8 @@ class DappBrowserTest {
         val base64 = { bytes: ByteArray -> Base64.getEncoder().encodeToString(bytes) }
         val keys = """{"message":{"header":{"numRequiredSignatures":1,"numReadonlySignedAccounts":0,"numReadonlyUnsignedAccounts":1},"staticAccountKeys":["$solana","$payee","11111111111111111111111111111111"]}}"""
         sol.post("""{"id":12,"name":"signRawTransaction","network":"solana","object":{"data":${JSONObject.quote(keys)},"raw":"${base64(byteArrayOf(1) + ByteArray(64) + solMessage)}","rawMessage":"${base64(solMessage)}"}}""")
-        tap(waitFor { PopupSteps.top(sol.browser).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" SOL") == true } }.findViewById(R.id.tv_confirm))
-        PopupSteps.enterPin(sol.browser, "246810")
+        confirmWithPin(sol.browser, feeIn("SOL"))
         assertTrue(sol.answer(12).contains("sendResponse(12, \""))
-        assertEquals(10_000_000L, DappSteps.solBalance(payee))
+        assertEquals(10_000_000L, (rpc("http://127.0.0.1:8899", "getBalance", """["$payee"]""") as JSONObject).getLong("value"))
     }
 }

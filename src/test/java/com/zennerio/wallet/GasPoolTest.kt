@@ -42,15 +42,23 @@ class GasPoolTest {
     fun rechargeThenPayASendFromThePool() {
         val main = AppHarness.installWallet()
         val receiver = "0x90F79bf6EB2c4f870365E785982E1f101E93b906"
+        /** Send → TUSD → 2 TUSD to the receiver: the send screen, its confirm dialog up. */
+        fun sendTwo() = SendSteps.openSend(main, "TUSD", "1").also { SendSteps.fillAndSend(it, receiver, "2") }
+        fun assertPoolNotOffered(send: Activity) {
+            waitFor { send.inPopup(R.id.tv_confirm).takeIf { it.isShown } }
+            assertFalse(send.inPopup(R.id.switchBt).isShown)
+        }
+        /** Assets → More → Gas pool, once its balance shows. */
+        fun openPool(): Activity {
+            tap(main, R.id.tv_more)
+            tap(main, R.id.rl_gas_pool)
+            val pool = next(main)
+            waitFor { pool.findViewById<TextView>(R.id.tv_total_balance).text.takeIf { it.isNotEmpty() } }
+            return pool
+        }
         // while the pool is empty, a send's confirm dialog does not offer it
-        var send = SendSteps.openSend(main, "TUSD", "1")
-        SendSteps.fillAndSend(send, receiver, "2")
-        waitFor { send.inPopup(R.id.tv_confirm).takeIf { it.isShown } }
-        assertFalse(send.inPopup(R.id.switchBt).isShown)
-        tap(main, R.id.tv_more)
-        tap(main, R.id.rl_gas_pool)
-        val home = next(main)
-        waitFor { home.findViewById<TextView>(R.id.tv_total_balance).text.takeIf { it.isNotEmpty() } }
+        assertPoolNotOffered(sendTwo())
+        val home = openPool()
         tap(home, R.id.tv_recharge)
         // the pool takes the ERC-20, whose transfer costs more gas than the first offered ETH
         val fee = home.inPopup(R.id.tv_gas_fee) as TextView
@@ -79,17 +87,14 @@ class GasPoolTest {
 
         // a TUSD transfer whose fee the pool pays: the confirm dialog offers it, switched on
         val (tusdBefore, ethBefore) = ChainSteps.tokenBalance(receiver) to ChainSteps.ethBalance(ChainSteps.OWNER)
-        send = SendSteps.openSend(main, "TUSD", "1")
-        SendSteps.fillAndSend(send, receiver, "2")
+        var send = sendTwo()
         val poolSwitch = waitFor { send.inPopup(R.id.switchBt).takeIf { it.isShown } as CompoundButton }
         assertTrue(poolSwitch.isChecked)
         SendSteps.confirmWithPin(send)
         assertEquals(tusdBefore + BigInteger.valueOf(2_000_000), ChainSteps.tokenBalance(receiver))
         assertTrue("the pool paid the gas", ChainSteps.ethBalance(ChainSteps.OWNER) >= ethBefore)
         // the pool's balance is lower by the consumed fee, listed in the full consume record
-        tap(main, R.id.tv_more)
-        tap(main, R.id.rl_gas_pool)
-        val pool = next(main)
+        val pool = openPool()
         val lower = waitFor(30) { pool.findViewById<TextView>(R.id.tv_total_balance).text.toString().takeIf { it.startsWith("$4.") } }
         tap(pool, R.id.tv_record)
         val records = next(pool)
@@ -100,21 +105,13 @@ class GasPoolTest {
         // the setting's switch off: the next send's confirm dialog offers the pool switched off
         tap(pool.findViewById<View>(R.id.includeToolbar).findViewById(R.id.iv_right))
         tap(next(pool), R.id.switchBt)
-        send = SendSteps.openSend(main, "TUSD", "1")
-        SendSteps.fillAndSend(send, receiver, "2")
+        send = sendTwo()
         assertFalse(waitFor { send.inPopup(R.id.switchBt).takeIf { it.isShown } as CompoundButton }.isChecked)
         // the backend says the pool is under maintenance: a send does not offer it, recharge refuses
         val seed = JSONObject(File("stubs/server/backend-data.json").readText()).getJSONObject("gaspool")
         ChainSteps.backendState(JSONObject().put("gaspool", seed.put("enable", false)).toString())
-        send = SendSteps.openSend(main, "TUSD", "1")
-        SendSteps.fillAndSend(send, receiver, "2")
-        waitFor { send.inPopup(R.id.tv_confirm).takeIf { it.isShown } }
-        assertFalse(send.inPopup(R.id.switchBt).isShown)
-        tap(main, R.id.tv_more)
-        tap(main, R.id.rl_gas_pool)
-        val closed = next(main)
-        waitFor { closed.findViewById<TextView>(R.id.tv_total_balance).text.takeIf { it.isNotEmpty() } }
-        tap(closed, R.id.tv_recharge)
+        assertPoolNotOffered(sendTwo())
+        tap(openPool(), R.id.tv_recharge)
         assertEquals("Gas pool maintenance", ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.zennerio.core.R.id.tv_content).text.toString())
     }
 }

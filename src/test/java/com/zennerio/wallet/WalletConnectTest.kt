@@ -2,6 +2,7 @@ package com.zennerio.wallet
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.king.camera.scan.CameraScan
@@ -16,11 +17,15 @@ import com.zennerio.wallet.support.AppHarness.waitFor
 import com.zennerio.wallet.support.ChainSteps
 import com.zennerio.wallet.support.DappSteps
 import com.zennerio.wallet.support.PopupSteps
+import com.zennerio.wallet.support.PopupSteps.confirmWithPin
+import com.zennerio.wallet.support.PopupSteps.feeIn
 import com.zennerio.wallet.support.SettingsSteps
 import com.zennerio.wallet.support.WalletSteps
 import java.math.BigInteger
+import java.util.Base64
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,9 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.web3j.crypto.Hash
-import org.web3j.crypto.Keys
-import org.web3j.crypto.Sign
-import org.web3j.utils.Numeric
 import wallet.core.jni.Base58
 
 /** J17: a dapp peer on the WalletKit stand-in's relay pairs through the manager's scan, then signs and sends. */
@@ -60,6 +62,10 @@ class WalletConnectTest {
 
     private fun answer(dapp: LocalDapp) = waitFor { runCatching { dapp.awaitProposalAnswer(10) }.getOrNull() }
 
+    /** What the wallet answered to request [id]. */
+    private fun LocalDapp.DappSession.result(id: Long) =
+        (waitFor { runCatching { awaitResponse(id, 10) }.getOrNull() } as LocalDapp.Response.Result).result
+
     @Test
     fun pairSignSendListAndDisconnect() {
         val main = AppHarness.installWallet()
@@ -77,34 +83,25 @@ class WalletConnectTest {
         val session = (answer(dapp) as LocalDapp.ProposalAnswer.Approved).session
         assertTrue(session.namespaces["eip155"]!!.accounts.contains("eip155:1:$account"))
 
-        fun response(id: Long) = waitFor { runCatching { session.awaitResponse(id, 10) }.getOrNull() }
-
         // personal_sign: the sign dialog, the PIN, a signature of the account
         val message = "Sign in to Demo WC"
         val sign = session.request("eip155:1", "personal_sign", """["0x${message.toByteArray().joinToString("") { "%02x".format(it) }}","$account"]""")
-        tap(waitFor { PopupSteps.top(screen).findViewById<android.view.View>(R.id.tv_confirm)?.takeIf { it.isShown } })
-        PopupSteps.enterPin(screen, "246810")
-        val signature = (response(sign) as LocalDapp.Response.Result).result
-        assertEquals(account.lowercase(), DappSteps.personalSigner(message.toByteArray(), signature))
+        confirmWithPin(screen)
+        assertEquals(account.lowercase(), DappSteps.personalSigner(message.toByteArray(), session.result(sign)))
 
         // eth_signTypedData_v4: signed as is over the Keccak-256 of the typed data's UTF-8 text
         val typed = """{"types":{"EIP712Domain":[{"name":"name","type":"string"}],"Mail":[{"name":"contents","type":"string"}]},"primaryType":"Mail","domain":{"name":"Demo WC"},"message":{"contents":"Hello"}}"""
         val typedSign = session.request("eip155:1", "eth_signTypedData_v4", """["$account",$typed]""")
-        tap(waitFor { PopupSteps.top(screen).takeIf { it.findViewById<TextView>(R.id.tv_msg_content)?.text?.contains("Hello") == true } }.findViewById(R.id.tv_confirm))
-        PopupSteps.enterPin(screen, "246810")
-        val typedBytes = Numeric.hexStringToByteArray((response(typedSign) as LocalDapp.Response.Result).result)
-        val typedData = Sign.SignatureData(typedBytes[64], typedBytes.copyOfRange(0, 32), typedBytes.copyOfRange(32, 64))
-        assertEquals(account.lowercase(), "0x" + Keys.getAddress(Sign.signedMessageHashToKey(Hash.sha3(typed.toByteArray()), typedData)))
+        confirmWithPin(screen) { it.findViewById<TextView>(R.id.tv_msg_content)?.text?.contains("Hello") == true }
+        assertEquals(account.lowercase(), DappSteps.signer(Hash.sha3(typed.toByteArray()), session.result(typedSign)))
 
         // eth_sendTransaction: the contract dialog once its fee is estimated, the PIN, the hash of what landed
         val to = "0x70997970C51812dc3A010C7d01b50e0d17dc79C8"
         val before = ChainSteps.ethBalance(to)
         val send = session.request("eip155:1", "eth_sendTransaction", """[{"from":"$account","to":"$to","value":"0x2386f26fc10000","data":"0x"}]""")
-        val dialog = waitFor { PopupSteps.top(screen).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" ETH") == true } }
-        tap(dialog.findViewById(R.id.tv_confirm))
-        PopupSteps.enterPin(screen, "246810")
-        val hash = (response(send) as LocalDapp.Response.Result).result
-        assertEquals("0x1", (ChainSteps.rpc("eth_getTransactionReceipt", hash) as org.json.JSONObject).getString("status"))
+        confirmWithPin(screen, feeIn("ETH"))
+        val hash = session.result(send)
+        assertEquals("0x1", (ChainSteps.rpc("eth_getTransactionReceipt", hash) as JSONObject).getString("status"))
         assertEquals(BigInteger.TEN.pow(16), ChainSteps.ethBalance(to) - before)
 
         // the manager lists the one session; disconnecting it ends it on the dapp's side too
@@ -114,7 +111,7 @@ class WalletConnectTest {
         tap(SettingsSteps.rowWithText(list, "Demo WC").findViewById(R.id.tv_disconnect))
         waitFor { runCatching { session.awaitDisconnect(10) }.getOrNull() }
         // the list is empty again and offers the scan
-        waitFor { screen.findViewById<android.view.View>(R.id.tv_scan_link)?.takeIf { it.isShown } }
+        waitFor { screen.findViewById<View>(R.id.tv_scan_link)?.takeIf { it.isShown } }
 
         // a Solana dapp gets the Solana account, and solana_signMessage an ed25519 signature by its key
         val solana = "BtELVjZSaWhMat94P9HyasX3Gvpv6C7WHXJGqWdZbwSQ"
@@ -124,19 +121,17 @@ class WalletConnectTest {
         val solSession = (answer(solDapp) as LocalDapp.ProposalAnswer.Approved).session
         assertEquals(listOf("$chain:$solana"), solSession.namespaces["solana"]!!.accounts)
         val solSign = solSession.request(chain, "solana_signMessage", """{"message":"${Base58.encodeNoCheck(message.toByteArray())}","pubkey":"$solana"}""")
-        tap(waitFor { PopupSteps.top(screen).findViewById<android.view.View>(R.id.tv_confirm)?.takeIf { it.isShown } })
-        PopupSteps.enterPin(screen, "246810")
-        val signed = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(solSign, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
+        confirmWithPin(screen)
+        val signed = JSONObject(solSession.result(solSign))
         val verifier = Ed25519Signer().apply { init(false, Ed25519PublicKeyParameters(Base58.decodeNoCheck(solana), 0)); update(message.toByteArray(), 0, message.length) }
         assertTrue(verifier.verifySignature(Base58.decodeNoCheck(signed.getString("signature"))))
 
         // solana_signTransaction (a SOL transfer): the interaction dialog with its fee, the PIN, the message signed by the key
         val transfer = byteArrayOf(1, 0, 1, 3) + Base58.decodeNoCheck(solana) + ByteArray(32) { 7 } + ByteArray(32) + ByteArray(32) { 1 } +
             byteArrayOf(1, 2, 2, 0, 1, 12, 2, 0, 0, 0, 100, 0, 0, 0, 0, 0, 0, 0)
-        val solTx = solSession.request(chain, "solana_signTransaction", """{"transaction":"${java.util.Base64.getEncoder().encodeToString(byteArrayOf(1) + ByteArray(64) + transfer)}","pubkey":"$solana"}""")
-        tap(waitFor { PopupSteps.top(screen).takeIf { it.findViewById<TextView>(R.id.tv_gas_fee)?.text?.endsWith(" SOL") == true } }.findViewById(R.id.tv_confirm))
-        PopupSteps.enterPin(screen, "246810")
-        val txSigned = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(solTx, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
+        val solTx = solSession.request(chain, "solana_signTransaction", """{"transaction":"${Base64.getEncoder().encodeToString(byteArrayOf(1) + ByteArray(64) + transfer)}","pubkey":"$solana"}""")
+        confirmWithPin(screen, feeIn("SOL"))
+        val txSigned = JSONObject(solSession.result(solTx))
         assertEquals(solana, txSigned.getString("publicKey"))
         verifier.apply { reset(); update(transfer, 0, transfer.size) }
         assertTrue(verifier.verifySignature(Base58.decodeNoCheck(txSigned.getString("signature"))))
@@ -149,10 +144,9 @@ class WalletConnectTest {
         val again = solSession.request(chain, "solana_signMessage", """{"message":"${Base58.encodeNoCheck(message.toByteArray())}","pubkey":"$solana"}""")
         val tips = waitFor { PopupSteps.top(other).takeIf { it.findViewById<TextView>(R.id.tv_change_wallet) != null && it.findViewById<TextView>(R.id.tv_content).text.isNotEmpty() } }
         tap(tips.findViewById(R.id.tv_change_wallet))
-        tap(waitFor { PopupSteps.top(other).findViewById<android.view.View>(R.id.tv_msg_content)?.let { PopupSteps.inPopup(other, R.id.tv_confirm) } })
+        confirmWithPin(other) { it.findViewById<View>(R.id.tv_msg_content) != null }
         assertTrue(WalletConfigHelper.obtainWalletId() != walletId)
-        PopupSteps.enterPin(other, "246810")
-        val resigned = org.json.JSONObject((waitFor { runCatching { solSession.awaitResponse(again, 10) }.getOrNull() } as LocalDapp.Response.Result).result)
+        val resigned = JSONObject(solSession.result(again))
         assertEquals(signed.getString("signature"), resigned.getString("signature"))
     }
 }

@@ -29,7 +29,9 @@ object ChainSteps {
 
     private fun word(hex: String) = hex.removePrefix("0x").lowercase().padStart(64, '0')
 
-    fun ethBalance(address: String) = BigInteger((rpc("eth_getBalance", address, "latest") as String).removePrefix("0x"), 16)
+    /** The native balance of [address] on the EVM node at [node] (Ethereum's unless told). */
+    fun ethBalance(address: String, node: String = ETH_RPC) =
+        BigInteger((com.zennerio.wallet.support.rpc(node, "eth_getBalance", """["$address","latest"]""") as String).removePrefix("0x"), 16)
 
     fun tokenBalance(address: String, token: String = TUSD): BigInteger = BigInteger(
         (rpc("eth_call", JSONObject().put("to", token).put("data", "0x70a08231" + word(address)), "latest") as String)
@@ -59,6 +61,19 @@ object PopupSteps {
 
     /** The view [id] in the popup shown last. */
     fun inPopup(activity: android.app.Activity, id: Int): android.view.View = top(activity).findViewById(id)
+
+    /** Confirms the popup shown last once it [shows] what the request asks, then types the PIN. */
+    fun confirmWithPin(activity: android.app.Activity, shows: (android.view.View) -> Boolean = ::hasConfirm) {
+        AppHarness.tap(AppHarness.waitFor { top(activity).takeIf(shows) }.findViewById(com.zennerio.wallet.R.id.tv_confirm))
+        enterPin(activity, "246810")
+    }
+
+    private fun hasConfirm(popup: android.view.View) = popup.findViewById<android.view.View>(com.zennerio.wallet.R.id.tv_confirm)?.isShown == true
+
+    /** A popup showing the fee estimated in [symbol] (a transaction's dialog once its fee is in). */
+    fun feeIn(symbol: String) = { popup: android.view.View ->
+        popup.findViewById<android.widget.TextView>(com.zennerio.wallet.R.id.tv_gas_fee)?.text?.endsWith(" $symbol") == true
+    }
 
     /** Types a PIN on the keyboard of the popup shown last (the screen behind may show digits too). */
     fun enterPin(activity: android.app.Activity, pin: String) {

@@ -3,7 +3,6 @@ package com.zennerio.wallet.support
 import android.app.Activity
 import android.view.View
 import com.zennerio.wallet.R
-import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
 import com.zennerio.wallet.support.AppHarness.viewWithText
 import com.zennerio.wallet.support.AppHarness.waitFor
@@ -33,17 +32,6 @@ object DappSteps {
         return waitFor { AppHarness.nextStarted(main) }.let { AppHarness.start(it) }
     }
 
-    /** Types [pin] on the shown PIN keyboard (the screen's own texts may hold digits too). */
-    fun enterPin(activity: Activity, pin: String) {
-        fun keyboard(view: View): View? {
-            if (view is com.zennerio.wallet.widget.PasswordKeyboardView && view.isShown) return view
-            if (view is android.view.ViewGroup) for (i in view.childCount - 1 downTo 0) keyboard(view.getChildAt(i))?.let { return it }
-            return null
-        }
-        val board = waitFor { keyboard(activity.window.decorView) }
-        for (digit in pin) tap(viewWithText(board, digit.toString())!!.parent as View)
-    }
-
     /** The address whose key made [signature] over [message] as personal_sign does. */
     fun personalSigner(message: ByteArray, signature: String): String =
         "0x" + Keys.getAddress(Sign.signedPrefixedMessageToKey(message, signatureData(signature)))
@@ -51,14 +39,6 @@ object DappSteps {
     /** The address whose key made [signature] over the 32-byte [hash] itself (typed data). */
     fun signer(hash: ByteArray, signature: String): String =
         "0x" + Keys.getAddress(Sign.signedMessageHashToKey(hash, signatureData(signature)))
-
-    /** The native balance of [address] on the EVM node at [rpcUrl]. */
-    fun balance(rpcUrl: String, address: String): java.math.BigInteger = java.math.BigInteger(org.json.JSONObject(ChainSteps.post(rpcUrl,
-        """{"jsonrpc":"2.0","id":1,"method":"eth_getBalance","params":["$address","latest"]}""")).getString("result").removePrefix("0x"), 16)
-
-    /** The lamports of [address] on the Solana stand-in. */
-    fun solBalance(address: String): Long = org.json.JSONObject(ChainSteps.post("http://127.0.0.1:8899",
-        """{"jsonrpc":"2.0","id":1,"method":"getBalance","params":["$address"]}""")).getJSONObject("result").getLong("value")
 
     private fun signatureData(signature: String): Sign.SignatureData {
         val bytes = org.web3j.utils.Numeric.hexStringToByteArray(signature)
