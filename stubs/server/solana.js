@@ -11,7 +11,7 @@
 // getRecentPrioritizationFees, simulateTransaction (base64, sigVerify optional), getLatestBlockhash,
 // getAccountInfo (jsonParsed), getMinimumBalanceForRentExemption, sendTransaction (base64 or base58),
 // plus getSignatureStatuses, getSlot, getSignaturesForAddress (newest first) and getTransaction
-// (jsonParsed: system/spl-token/associated-token/memo instructions parsed, the rest raw).
+// (jsonParsed: system and spl-token transfers parsed, the rest raw).
 // Test only: POST /_test/fund {address, amount, token?} credits lamports, or (token = mint) base units
 // into the address's associated token account, created if missing; returns {address, balance}.
 'use strict';
@@ -370,11 +370,6 @@ function createSolana({ ataOf, seedOwner, solSeed, tokenSeed }) {
             const tokenAmount = tokenInfo({ mint: a[1], amount: d.readBigUInt64LE(1) }).tokenAmount;
             return parsed('spl-token', 'transferChecked', { source: a[0], mint: a[1], destination: a[2], authority: a[3], tokenAmount });
         }
-        if (ix.program === ATA) {
-            return parsed('spl-associated-token-account', d.length && d[0] === 1 ? 'createIdempotent' : 'create',
-                { source: a[0], account: a[1], wallet: a[2], mint: a[3], systemProgram: a[4], tokenProgram: a[5] });
-        }
-        if (MEMO.includes(ix.program)) return { program: 'spl-memo', programId: ix.program, parsed: d.toString('utf8'), stackHeight: null };
         return { accounts: a, data: b58encode(d), programId: ix.program, stackHeight: null };
     }
     function transactionJson(r) {
