@@ -643,13 +643,14 @@ async function refreshSwap(rec) {
   return rec;
 }
 
-// the app's payment to the platform has landed: the platform pays the receiver what the quote promised
+// the app's payment to the platform has landed: the platform pays the receiver what the quote promised and records it
 async function payOutSwap(rec) {
   const o = rt.orders.get(rec.id);
   if (!o) return;
   rt.orders.delete(rec.id);
   const c = chainOf(o.to.chain_index);
   const hash = await sendFrom(c, roleAddress(seed.swap.platform, c), o.to.address, o.to.token_address || '', big(o.quote.receive_token_amount));
+  rec.to.amount = String(o.quote.receive_token_amount); // the record holds what was delivered, not the quote's minimum
   rec.details.push({chain_index: c.chain_index, hash, status: await txStatus(c, hash), title: ''});
 }
 

@@ -1,5 +1,6 @@
 package com.zennerio.wallet
 
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.zennerio.core.ext.formatAddress
 import com.zennerio.wallet.support.AppHarness
@@ -34,24 +35,27 @@ class ApprovalTest {
         tap(main, R.id.tv_more)
         tap(main, R.id.rl_auth_manager)
         val manager = next(main)
-        // listed by account
-        val row = waitFor { AppHarness.viewWithText(manager.window.decorView, ChainSteps.OWNER.formatAddress()) }
-        var item = row
-        while (item.id != R.id.itemView) item = item.parent as android.view.View
-        tap(item)
-        // and by spender; the account's detail then revokes it with an approve of 0
+        fun rowOf(text: String): android.view.View {
+            var item = waitFor { AppHarness.viewWithText(manager.window.decorView, text) }
+            while (item.id != R.id.itemView) item = item.parent as android.view.View
+            return item
+        }
+        // listed by account: the account's detail lists the spender
+        tap(rowOf(ChainSteps.OWNER.formatAddress()))
+        val byAccount = next(manager)
+        waitFor { visibleText(byAccount).firstOrNull { it.contains("0x111111") } }
+        // and by spender: the spender's detail revokes it with an approve of 0
         manager.findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        waitFor { visibleText(manager).firstOrNull { it.startsWith("0x111111") } }
-
+        tap(rowOf(spender.formatAddress()))
         val detail = next(manager)
-        waitFor { visibleText(detail).firstOrNull { it.contains("0x111111") } }
-        tap(detail, R.id.tv_cancel)
+        val list = detail.findViewById<RecyclerView>(R.id.recyclerView)
+        tap(waitFor { list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<android.view.View>(R.id.tv_cancel) })
         val fee = PopupSteps.inPopup(detail, R.id.tv_gas_fee) as android.widget.TextView
         waitFor { fee.text.takeIf { it.contains("ETH") } }
         tap(PopupSteps.inPopup(detail, R.id.tv_confirm))
         PopupSteps.enterPin(detail, "246810")
         waitFor(30) { ChainSteps.allowance(ChainSteps.OWNER, spender).takeIf { it.signum() == 0 } }
         // the list empties once the chain shows no allowance
-        waitFor(60) { visibleText(detail).takeIf { t -> t.none { it.contains("0x111111") } } }
+        waitFor(60) { list.takeIf { it.adapter?.itemCount == 0 } }
     }
 }

@@ -5,12 +5,17 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.models
 import com.king.zxing.util.CodeUtils
+import com.zennerio.model.db.TokenToAccountsSum
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.tap
 import com.zennerio.wallet.support.SettingsSteps.lastToast
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,6 +55,14 @@ class ScanTest {
         val select = AppHarness.nextStarted(main)!!
         assertEquals("SelectTokenActivity", select.component!!.className.substringAfterLast('.'))
         assertEquals(address, select.getStringExtra("PARAMETER_TO_ADDRESS"))
+        // the token list holds only the address's chains, and the Send screen gets the address
+        val chains = select.getStringExtra("PARAMETER_SUPPORT_CHAINID")!!.split(",")
+        val tokens = AppHarness.start(select)
+        val list = tokens.findViewById<RecyclerView>(R.id.recyclerView)
+        val models = AppHarness.waitFor { list.models?.takeIf { it.isNotEmpty() } }
+        assertTrue(models.all { (it as TokenToAccountsSum).tokenSum.token.chainId in chains } && "0" !in chains)
+        tap(AppHarness.waitFor { list.findViewHolderForAdapterPosition(0)?.itemView })
+        assertEquals(address, AppHarness.next(tokens).findViewById<EditText>(R.id.et_address).text.toString())
 
         scanPicked(main, "https://app.example.org/")
         AppHarness.waitFor { main.window.decorView.findViewById<android.view.View>(R.id.flContainer)?.takeIf { it.isShown } }

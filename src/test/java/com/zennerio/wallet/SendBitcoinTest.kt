@@ -35,6 +35,12 @@ class SendBitcoinTest {
         send.findViewById<EditText>(R.id.et_address).setText(receiver)
         val start = System.currentTimeMillis()
         AppHarness.waitFor(10) { (System.currentTimeMillis() - start > 3000).takeIf { it } }
+        if (amount == "0.3") {
+            // an amount above the balance is refused; the corrected one on the same screen is not
+            send.findViewById<EditText>(R.id.et_amount).setText("1000")
+            tap(send, R.id.tv_send)
+            assertEquals(send.getString(R.string.insufficient_balance), SendSteps.lastToast())
+        }
         if (amount == null) tap(send, R.id.tv_all) else send.findViewById<EditText>(R.id.et_amount).setText(amount)
         tap(send, R.id.tv_send)
         // the confirm dialog shows the plan's fee

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import com.zennerio.core.ext.toBalance
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AssetsSteps
 import com.zennerio.wallet.support.AppHarness.next
@@ -74,5 +75,7 @@ class SwapTest {
         val records = next(main).findViewById<RecyclerView>(R.id.rvList)
         waitFor { records.takeIf { it.childCount > 0 } }
         assertTrue(AssetsSteps.rowWithText(records, "-0.01 ETH").isShown)
+        // with what the platform delivered, not the quote's minimum
+        assertTrue(AssetsSteps.rowWithText(records, "+${received.toBalance(6)} TUSD").isShown)
     }
 }

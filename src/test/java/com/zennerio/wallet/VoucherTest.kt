@@ -42,6 +42,7 @@ class VoucherTest {
         screen.findViewById<EditText>(R.id.et_nickname).setText("alice")
         screen.findViewById<EditText>(R.id.et_code).setText("VOUCHER-10")
         waitFor { value.text.takeIf { it.contains("TUSD") } }
+        assertTrue(value.text.endsWith("10TUSD"))
         val before = ChainSteps.tokenBalance(ChainSteps.OWNER)
         tap(screen, R.id.tv_exchange)
         tap(screen, R.id.tv_dialog_confrim)

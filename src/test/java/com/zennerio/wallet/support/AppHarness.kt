@@ -123,6 +123,7 @@ object AppHarness {
         val clazz = Class.forName(intent.component!!.className) as Class<Activity>
         val activity = Robolectric.buildActivity(clazz, intent).setup().visible().get()
         idle()
+        shot(activity)
         return activity
     }
 
@@ -134,6 +135,15 @@ object AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         view.performClick()
         idle()
+        (view.context as? Activity ?: (view.context as? android.content.ContextWrapper)?.baseContext as? Activity)?.let { shot(it) }
+    }
+
+    private var shots = 0
+    fun shot(activity: Activity) {
+        val base = System.getenv("SCREENS") ?: return
+        val dir = File(base, Thread.currentThread().stackTrace.map { it.className.substringAfterLast('.') }.firstOrNull { it.endsWith("Test") } ?: "other")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        screenshot(activity, File(dir, "%03d-%s.png".format(++shots, activity.javaClass.simpleName)))
     }
 
     fun tap(activity: Activity, id: Int) = tap(activity.findViewById<View>(id))

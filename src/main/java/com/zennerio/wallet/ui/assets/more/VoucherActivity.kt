@@ -191,7 +191,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding>() {
                     mBinding.tvVoucherValue.text = string(R.string.voucher_face_value_prefix) +
                             BigDecimal(it.data.value).toBigInteger()
                                 .fromTokenSmallestUnit(it.data.token.decimals.toInt())
-                                .toString() + it.data.token.symbol.uppercase()
+                                .toPlainString() + it.data.token.symbol.uppercase()
                     // Only status 1 enables exchange; any other status shows the voucher as
                     // redeemed.
                     if (it.data.status == 1) {

@@ -97,6 +97,7 @@ class BitcoinGasView(
         // Estimation runs only for a valid address and a positive amount.
         if (WalletManagerHelper.isValidAddress(mToken.chainIndex, address) && amountStr.length > 0 && amountStr.toDouble() > 0) {
             consumeUtxoList.clear()
+            mTransactionErrorMsg = ""
             var isSufficient = false
             var loadAmount = 0L
             val amount = amountStr.toTokenSmallestUnit(mToken.decimals).toBigInteger()
