@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
@@ -23,6 +24,20 @@ class PreferencesTest {
 
     private fun total(main: Activity) = main.findViewById<TextView>(R.id.tv_total_assets).text.toString()
 
+    /** Every row of [list] on the screen, each one line of name and symbol at least 48dp high. */
+    private fun assertShowsAllRows(list: RecyclerView) {
+        val count = list.adapter!!.itemCount
+        val rows = SettingsSteps.rows(list, count)
+        assertEquals(count, rows.size)
+        val minHeight = 48 * list.resources.displayMetrics.density
+        for (row in rows) {
+            assertTrue(row.height >= minHeight && row.top >= 0 && row.bottom <= list.height)
+            val name = row.findViewById<TextView>(R.id.tv_lang_name)
+            val symbol = row.findViewById<TextView>(R.id.tv_lang_symbol)
+            assertTrue(name.isShown && symbol.isShown && symbol.left >= name.right && symbol.top < name.bottom)
+        }
+    }
+
     @Test
     fun currencyGuideAndLanguage() {
         val main = AppHarness.installWallet()
@@ -30,6 +45,7 @@ class PreferencesTest {
         var general = SettingsSteps.openFromSettings(main, R.id.iv_setting)
         tap(general, R.id.rl_set_currency)
         val currency = next(general)
+        assertShowsAllRows(currency.findViewById(R.id.recyclerView))
         tap(rowWithText(currency.findViewById(R.id.recyclerView), "Chinese Yuan"))
         assertTrue(currency.isFinishing)
         general.finish()
@@ -51,6 +67,7 @@ class PreferencesTest {
         general = SettingsSteps.openFromSettings(main, R.id.iv_setting)
         tap(general, R.id.rl_set_language)
         val language = next(general)
+        assertShowsAllRows(language.findViewById(R.id.recyclerView))
         tap(rowWithText(language.findViewById(R.id.recyclerView), "日本語"))
         val restarted = next(language)
         assertEquals("WalletMainActivity", restarted.javaClass.simpleName)
