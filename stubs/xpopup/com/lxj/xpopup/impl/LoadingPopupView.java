@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 
 import com.lxj.xpopup.core.CenterPopupView;
 
-/** A centred loading popup: the given layout, or for layout 0 a progress bar above the title. */
+/** A centred loading popup: the given layout with the title in its tv_title, or for layout 0 a progress bar above the title. */
 public class LoadingPopupView extends CenterPopupView {
 
     public enum Style {
@@ -41,6 +41,10 @@ public class LoadingPopupView extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         if (bindLayoutId != 0) {
+            // a layout of the app's own shows the title in its view named tv_title
+            int id = getResources().getIdentifier("tv_title", "id", getContext().getPackageName());
+            android.view.View view = id == 0 ? null : getPopupContentView().findViewById(id);
+            if (view instanceof TextView && !TextUtils.isEmpty(title)) ((TextView) view).setText(title);
             return;
         }
         Context context = getContext();
