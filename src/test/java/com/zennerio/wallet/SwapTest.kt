@@ -53,7 +53,8 @@ class SwapTest {
         var row = AssetsSteps.rowWithText(list, "TUSD")
         if (row.id != R.id.itemView) row = row.findViewById(R.id.itemView)
         tap(row)
-        tap(waitFor { row.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0) })
+        // the row is bound again, opened: its accounts are listed in the row shown now
+        tap(waitFor { AssetsSteps.rowWithText(list, "TUSD").findViewById<ViewGroup>(R.id.recyclerView)?.getChildAt(0) })
         waitFor { main.findViewById<TextView>(R.id.tv_to_token_name).text.takeIf { it == "TUSD" } }
         main.findViewById<EditText>(R.id.et_from_amount).setText("0.01")
         val swap = main.findViewById<View>(R.id.tv_swap)

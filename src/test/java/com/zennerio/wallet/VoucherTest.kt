@@ -39,6 +39,8 @@ class VoucherTest {
         val screen = next(main)
         val value = screen.findViewById<TextView>(R.id.tv_voucher_value)
         waitFor { visibleText(screen).firstOrNull { it.startsWith(ChainSteps.OWNER.take(8)) } }
+        // Exchange stays off until a lookup finds an unused voucher
+        assertFalse(screen.findViewById<TextView>(R.id.tv_exchange).isEnabled)
         screen.findViewById<EditText>(R.id.et_nickname).setText("alice")
         screen.findViewById<EditText>(R.id.et_code).setText("VOUCHER-10")
         waitFor { value.text.takeIf { it.contains("TUSD") } }
