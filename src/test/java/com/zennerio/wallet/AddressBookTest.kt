@@ -57,7 +57,7 @@ class AddressBookTest {
         tap(rowWithText(edit.window.decorView.findViewById(R.id.rvChain), "Bitcoin"))
         // an Ethereum address is refused on Bitcoin
         save(edit, "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC", "Bob")
-        assertEquals("Address format error", lastToast())
+        assertEquals(edit.getString(R.string.setting_address_format_error), lastToast())
         assertFalse(edit.isFinishing)
         save(edit, btc, "Bob")
         saved(edit)

@@ -112,6 +112,6 @@ class GasPoolTest {
         ChainSteps.backendState(JSONObject().put("gaspool", seed.put("enable", false)).toString())
         assertPoolNotOffered(sendTwo())
         tap(openPool(), R.id.tv_recharge)
-        assertEquals("Gas pool maintenance", ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.zennerio.core.R.id.tv_content).text.toString())
+        assertEquals(home.getString(R.string.gas_pool_maintenance), ShadowToast.getLatestToast().view!!.findViewById<TextView>(com.zennerio.core.R.id.tv_content).text.toString())
     }
 }

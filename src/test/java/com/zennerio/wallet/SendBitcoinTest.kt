@@ -69,6 +69,6 @@ class SendBitcoinTest {
         assertEquals(0, utxos(sender).length())
         assertEquals(receiverBefore + 30_000_000L + left - all.second, balance(receiver))
         // the first send is in BTC's history as the chain recorded it
-        assertTrue("Send success" in HistorySteps.recordRow(main, "BTC", "-0.3 BTC"))
+        assertTrue(main.getString(R.string.send_success) in HistorySteps.recordRow(main, "BTC", "-0.3 BTC"))
     }
 }

@@ -50,6 +50,6 @@ class SendSolanaTest {
         assertEquals(tusdBefore - 40_000_000L, tusd(sender))
         assertEquals(senderBefore - 2_000_005_000L - rent - 5000, sol(sender))
         // the SOL transfer is in SOL's history as the chain recorded it
-        assertTrue("Send success" in HistorySteps.recordRow(main, "SOL", "-2 SOL"))
+        assertTrue(main.getString(R.string.send_success) in HistorySteps.recordRow(main, "SOL", "-2 SOL"))
     }
 }
