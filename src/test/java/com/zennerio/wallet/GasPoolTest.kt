@@ -47,6 +47,8 @@ class GasPoolTest {
         fun assertPoolNotOffered(send: Activity) {
             waitFor { send.inPopup(R.id.tv_confirm).takeIf { it.isShown } }
             assertFalse(send.inPopup(R.id.switchBt).isShown)
+            // the wallet pays the fee: no tip that the gas pool will pay it
+            assertFalse(send.inPopup(R.id.tv_use_gas_pool_tips).isShown)
         }
         /** Assets → More → Gas pool, once its balance shows. */
         fun openPool(): Activity {
@@ -68,7 +70,12 @@ class GasPoolTest {
         var row = waitFor(40) { AppHarness.viewWithText(list, "TUSD") }
         while (row.id != R.id.itemView) row = row.parent as View
         tap(row)
-        tap(waitFor { row.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0) })
+        // the tap expands the token's row, which the list shows anew with its accounts below it
+        tap(waitFor {
+            var expanded = AppHarness.viewWithText(list, "TUSD") ?: return@waitFor null
+            while (expanded.id != R.id.itemView) expanded = expanded.parent as View
+            expanded.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0)?.takeIf { it.isShown }
+        })
         waitFor { fee.text.takeIf { it.contains("ETH") && it != ethFee } }
         val depositAddress = "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC"
         val before = ChainSteps.tokenBalance(depositAddress)

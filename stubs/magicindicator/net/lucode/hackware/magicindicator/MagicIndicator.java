@@ -39,6 +39,24 @@ public class MagicIndicator extends FrameLayout {
         }
     }
 
+    /**
+     * A wrap_content indicator is as high as its navigator's titles (or its minimum height); the
+     * navigator then fills that height, so its titles and indicator line use all of it.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (getChildCount() != 1) {
+            return;
+        }
+        View child = getChildAt(0);
+        int inner = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
+        if (child.getLayoutParams().height == LayoutParams.MATCH_PARENT && child.getMeasuredHeight() != inner) {
+            child.measure(MeasureSpec.makeMeasureSpec(child.getMeasuredWidth(), MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(inner, MeasureSpec.EXACTLY));
+        }
+    }
+
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (mNavigator != null) {
             mNavigator.onPageScrolled(position, positionOffset, positionOffsetPixels);

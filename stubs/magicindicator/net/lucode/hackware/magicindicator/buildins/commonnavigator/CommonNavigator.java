@@ -162,6 +162,35 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
+    /**
+     * Unless its height is fixed, the row is as high as its tallest title (not the height it is
+     * offered), as the library's navigator is; the indicator is drawn within that height.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
+        if (heightMode == MeasureSpec.EXACTLY || mTitleContainer == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+            return;
+        }
+        int available = MeasureSpec.getSize(heightMeasureSpec);
+        int titlesHeight = 0;
+        for (int i = 0; i < mTitleContainer.getChildCount(); i++) {
+            View title = mTitleContainer.getChildAt(i);
+            if (title.getVisibility() == GONE) {
+                continue;
+            }
+            title.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            titlesHeight = Math.max(titlesHeight, title.getMeasuredHeight());
+        }
+        int height = Math.max(titlesHeight + getPaddingTop() + getPaddingBottom(), getSuggestedMinimumHeight());
+        if (heightMode == MeasureSpec.AT_MOST) {
+            height = Math.min(height, available);
+        }
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+    }
+
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
