@@ -1,5 +1,6 @@
 package com.zennerio.wallet
 
+import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.ImageView
@@ -20,6 +21,7 @@ import com.zennerio.wallet.support.AssetsSteps
 import com.zennerio.wallet.support.AssetsSteps.amount
 import com.zennerio.wallet.support.AssetsSteps.rowWithText
 import com.zennerio.wallet.support.AssetsSteps.serverPrices
+import com.zennerio.wallet.support.rpc
 import com.zennerio.wallet.dialog.ReceiveQRCodeDialog
 import com.zennerio.wallet.ui.assets.account.AccountTokenDetailActivity
 import com.zennerio.wallet.ui.assets.account.AccountTokenListActivity
@@ -90,6 +92,25 @@ class PortfolioTest {
         tap(rowWithText(tokens, "TRX").findViewById<View>(R.id.itemView))
         val detail = next(accountTokens)
         assertTrue(detail is AccountTokenDetailActivity)
+
+        // a token's records show on its detail: after one BNB transfer in and one out, a record row lies on the screen
+        val bsc = "http://127.0.0.1:8546"
+        val evm = "0xf39Fd6e51aad88F6F4ce6aB8827279cffFb92266"
+        rpc(bsc, "eth_sendTransaction", """[{"from":"0x70997970C51812dc3A010C7d01b50e0d17dc79C8","to":"$evm","value":"0x6f05b59d3b20000"}]""")
+        rpc(bsc, "eth_sendTransaction", """[{"from":"$evm","to":"0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC","value":"0x3782dace9d90000"}]""")
+        tap(rowWithText(list, "BNB").findViewById<View>(R.id.itemView))
+        val bnbAccounts = next(main)
+        val bnbAccountRows = bnbAccounts.findViewById<RecyclerView>(R.id.rvAccount)
+        waitFor { bnbAccountRows.takeIf { it.childCount > 0 } }
+        tap(bnbAccountRows.getChildAt(0).findViewById<View>(R.id.itemView))
+        val bnbTokens = next(bnbAccounts)
+        tap(rowWithText(bnbTokens.findViewById(R.id.rvToken), "BNB").findViewById<View>(R.id.itemView))
+        val bnbDetail = next(bnbTokens)
+        assertTrue(bnbDetail is AccountTokenDetailActivity)
+        val records = bnbDetail.findViewById<RecyclerView>(R.id.rvRecord)
+        val record = waitFor { records.takeIf { it.childCount > 0 }?.getChildAt(0)?.findViewById<View>(R.id.itemView) }
+        val onScreen = Rect()
+        assertTrue(record.isShown && record.getGlobalVisibleRect(onScreen) && onScreen.height() == record.height && record.height > 0)
 
         // receive: the first account's QR code holds its address
         tap(main, R.id.tv_receive)
