@@ -30,9 +30,10 @@ class StateLayout @JvmOverloads constructor(
     private var onLoading: (View.(Any?) -> Unit)? = null
     private var onRefresh: (StateLayout.(Any?) -> Unit)? = null
 
-    /** A layout's own loading and empty views (app:loading_layout, app:empty_layout), else the app-wide ones. */
+    /** A layout's own loading, empty and error views (app:loading_layout, app:empty_layout, app:error_layout), else the app-wide ones. */
     private val loadingLayout: Int = layoutAttr(context, attrs, "loading_layout")
     var emptyLayout: Int = layoutAttr(context, attrs, "empty_layout")
+    private val errorLayout: Int = layoutAttr(context, attrs, "error_layout")
 
     /** Called with the empty view each time the empty state is shown. */
     fun onEmpty(block: View.(tag: Any?) -> Unit): StateLayout {
@@ -106,7 +107,7 @@ class StateLayout @JvmOverloads constructor(
     private fun inflateState(target: Status): View {
         val layout = when (target) {
             Status.EMPTY -> if (emptyLayout != View.NO_ID) emptyLayout else StateConfig.emptyLayout
-            Status.ERROR -> StateConfig.errorLayout
+            Status.ERROR -> if (errorLayout != View.NO_ID) errorLayout else StateConfig.errorLayout
             else -> if (loadingLayout != View.NO_ID) loadingLayout else StateConfig.loadingLayout
         }
         val view = LayoutInflater.from(context).inflate(layout, this, false)
@@ -120,7 +121,7 @@ class StateLayout @JvmOverloads constructor(
     }
 }
 
-/** The layout that the view's attribute [name] (app:loading_layout, app:empty_layout) names, or NO_ID. */
+/** The layout that the view's attribute [name] (app:loading_layout, app:empty_layout, app:error_layout) names, or NO_ID. */
 internal fun layoutAttr(context: Context, attrs: AttributeSet?, name: String): Int =
     context.resources.getIdentifier(name, "attr", context.packageName).let { attr ->
         if (attr == 0) return@let View.NO_ID
