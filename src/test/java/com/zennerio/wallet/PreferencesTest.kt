@@ -72,5 +72,13 @@ class PreferencesTest {
         val restarted = next(language)
         assertEquals("WalletMainActivity", restarted.javaClass.simpleName)
         assertEquals("ja", restarted.resources.configuration.locales[0].language)
+        // its tabs and the settings screen are in Japanese, and English brings English back
+        assertEquals("ホーム", restarted.findViewById<TextView>(R.id.rb_home).text.toString())
+        val japanese = SettingsSteps.openFromSettings(restarted, R.id.iv_setting)
+        assertTrue("一般" in AppHarness.visibleText(japanese))
+        tap(japanese, R.id.rl_set_language)
+        val languages = next(japanese)
+        tap(rowWithText(languages.findViewById(R.id.recyclerView), "English"))
+        assertEquals("Home", next(languages).findViewById<TextView>(R.id.rb_home).text.toString())
     }
 }
