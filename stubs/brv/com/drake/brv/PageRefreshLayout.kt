@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 /**
  * Pull-to-refresh with paging. Its content (the child given in the layout, normally the
  * RecyclerView) is wrapped in a [StateLayout] that shows the loading, empty and error layouts of
- * [com.drake.statelayout.StateConfig]. A refresh (pull, [refresh], [showLoading] or a retry view)
+ * [com.drake.statelayout.StateConfig]; a StateLayout given as the content is used as it is. A refresh (pull, [refresh], [showLoading] or a retry view)
  * resets [index] to [startIndex] and runs the [onRefresh] block; a load-more runs the [onLoadMore]
  * block; [addData] then puts the page into the list, advances [index] and shows the fitting state.
  */
@@ -48,15 +48,17 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     override fun onFinishInflate() {
         val content = (0 until childCount).map { getChildAt(it) }.firstOrNull { it !is RefreshComponent }
-        stateLayout = StateLayout(context)
-        stateLayout.emptyLayout = emptyLayout
-        if (content != null) {
+        val given = content as? StateLayout
+        // a StateLayout given as the content is the page's own: the page's states show in it
+        stateLayout = given ?: StateLayout(context)
+        if (given == null || emptyLayout != View.NO_ID) stateLayout.emptyLayout = emptyLayout
+        if (given == null && content != null) {
             val position = indexOfChild(content)
             val params = content.layoutParams
             removeViewAt(position)
             stateLayout.addView(content, FrameLayout.LayoutParams(params.width, params.height))
             addView(stateLayout, position, params)
-        } else {
+        } else if (content == null) {
             addView(stateLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         stateLayout.onRefresh { refreshData() }
