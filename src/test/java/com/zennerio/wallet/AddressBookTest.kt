@@ -14,6 +14,7 @@ import com.zennerio.wallet.support.SettingsSteps.lastToast
 import com.zennerio.wallet.support.SettingsSteps.rowWithText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,8 @@ class AddressBookTest {
         var book = SettingsSteps.openFromSettings(main, R.id.ll_address_manager)
         tap(book, R.id.tv_add)
         var edit = next(book)
+        // no delete mark while adding, and no room to tap one
+        assertEquals(0, edit.findViewById<View>(R.id.iv_right).width)
         save(edit, evm, "Alice")
         saved(edit)
 
@@ -90,6 +93,7 @@ class AddressBookTest {
         book = SettingsSteps.openFromSettings(main, R.id.ll_address_manager)
         tap(rowWithText(list(book), "Bob"))
         edit = next(book)
+        assertTrue(edit.findViewById<View>(R.id.iv_right).width > 0)
         tap(edit, R.id.iv_right)
         saved(edit)
         AppHarness.waitFor { remarks(book).takeIf { it == listOf("Alice W") } }

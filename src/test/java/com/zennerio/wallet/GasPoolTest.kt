@@ -47,7 +47,7 @@ class GasPoolTest {
         fun assertPoolNotOffered(send: Activity) {
             waitFor { send.inPopup(R.id.tv_confirm).takeIf { it.isShown } }
             assertFalse(send.inPopup(R.id.switchBt).isShown)
-            // the wallet pays the fee: no tip that the gas pool will pay it
+            // the wallet pays the fee: no tip to turn the gas pool on
             assertFalse(send.inPopup(R.id.tv_use_gas_pool_tips).isShown)
         }
         /** Assets → More → Gas pool, once its balance shows. */

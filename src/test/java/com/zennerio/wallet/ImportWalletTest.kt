@@ -5,11 +5,14 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.zennerio.core.db.AppDatabase
+import com.zennerio.model.db.Wallet
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AppHarness.enterPin
 import com.zennerio.wallet.support.AppHarness.next
 import com.zennerio.wallet.support.AppHarness.tap
+import com.zennerio.wallet.support.WalletSteps
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -79,11 +82,19 @@ class ImportWalletTest {
         var row = shown(screen, "Ethereum")
         while (row.id != R.id.itemView) row = row.parent as View
         tap(row)
-        walletInitThenMain(screen)
+        val main = walletInitThenMain(screen)
 
         val accounts = AppDatabase.db!!.mAccountDao().getAccountByWalletId()
         val ethereum = accounts.single { it.chainIndex == CoinType.ETHEREUM.value() }
         assertEquals("0x70997970C51812dc3A010C7d01b50e0d17dc79C8", ethereum.ownerAddress)
         assertEquals(1, AppDatabase.db!!.mWalletDao().getWalletById()!!.walletType)
+
+        // its details (J3) hide the name row with its name and arrow
+        tap(main, R.id.ll_switch_wallet)
+        tap(WalletSteps.shownView(main, R.id.tv_right))
+        val manager = next(main)
+        tap(WalletSteps.row<Wallet>(manager.findViewById(R.id.recyclerView)) { it.walletType == 1 }.findViewById<View>(R.id.iv_edit))
+        val info = next(manager)
+        assertFalse(info.findViewById<View>(R.id.tv_wallet_name2).isShown)
     }
 }
