@@ -67,15 +67,10 @@ class GasPoolTest {
         val ethFee = waitFor { fee.text.toString().takeIf { it.contains("ETH") } }
         tap(home.inPopup(R.id.ll_select_token))
         val list = home.inPopup(R.id.rvList) as ViewGroup
-        var row = waitFor(40) { AppHarness.viewWithText(list, "TUSD") }
-        while (row.id != R.id.itemView) row = row.parent as View
-        tap(row)
+        fun tokenRow() = AppHarness.viewWithText(list, "TUSD")?.let { var row = it; while (row.id != R.id.itemView) row = row.parent as View; row }
+        tap(waitFor(40) { tokenRow() })
         // the tap expands the token's row, which the list shows anew with its accounts below it
-        tap(waitFor {
-            var expanded = AppHarness.viewWithText(list, "TUSD") ?: return@waitFor null
-            while (expanded.id != R.id.itemView) expanded = expanded.parent as View
-            expanded.findViewById<ViewGroup>(R.id.recyclerView).getChildAt(0)?.takeIf { it.isShown }
-        })
+        tap(waitFor { tokenRow()?.findViewById<ViewGroup>(R.id.recyclerView)?.getChildAt(0)?.takeIf { it.isShown } })
         waitFor { fee.text.takeIf { it.contains("ETH") && it != ethFee } }
         val depositAddress = "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC"
         val before = ChainSteps.tokenBalance(depositAddress)
