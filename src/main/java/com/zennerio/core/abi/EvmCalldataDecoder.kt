@@ -41,9 +41,10 @@ object EvmCalldataDecoder {
             typeStr == "uint8" -> object : TypeReference<Uint8>() {}
             typeStr == "bytes" -> object : TypeReference<DynamicBytes>() {}
             typeStr == "bytes[]" -> object : TypeReference<DynamicArray<DynamicBytes>>() {}
+            typeStr == "address[]" -> object : TypeReference<DynamicArray<Address>>() {}
             typeStr.endsWith("[]") -> {
-                // 目前只支持 bytes[]，其他数组类型可扩展
-                throw IllegalArgumentException("Array types except bytes[] are not supported yet: $typeStr")
+                // 目前只支持 bytes[] 和 address[]，其他数组类型可扩展
+                throw IllegalArgumentException("Array types except bytes[] and address[] are not supported yet: $typeStr")
             }
             else -> throw IllegalArgumentException("Unsupported type: $typeStr")
         }
