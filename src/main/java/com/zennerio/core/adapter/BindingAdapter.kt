@@ -325,9 +325,9 @@ object BindingAdapter {
             0f
         } else {
             if (lineChartList.size >= 2) {
-                lineChartList[lineChartList.size - 1].toFloat() - lineChartList[0].toFloat()
+                chartPointValue(lineChartList[lineChartList.size - 1]) - chartPointValue(lineChartList[0])
             } else {
-                lineChartList[0].toFloat()
+                chartPointValue(lineChartList[0])
             }
         }
         // 走势未变化时不重复绘制
@@ -366,6 +366,10 @@ object BindingAdapter {
 
     }
 
+
+    // Blank points count as 0, matching how they are plotted.
+    private fun chartPointValue(value: String?): Float =
+        if (value.isNullOrBlank()) 0f else value.toFloat()
 
     private fun showChartLineColor(context: Context?, lineDataSet: LineDataSet, changePercent: Float) {
         // A net change of exactly zero is drawn in the rise colour.
