@@ -59,8 +59,8 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
         setContentView(baseBinding.root)
 
         // This must run after baseContainer exists and before setupUI, loadData and addListener,
-        // which read mBinding. If reflection fails, the error is only printed and mBinding stays
-        // unset, so the first later access throws UninitializedPropertyAccessException.
+        // which read mBinding. If reflection fails, the error is rethrown with its cause, so
+        // onCreate stops here.
         initLayout()
 
         if (isUseImmersionBar()) {
@@ -133,11 +133,11 @@ abstract class BaseActivity<T : ViewBinding> : AppCompatActivity() {
             // 将布局的根视图添加到 Activity 的内容视图中
             baseBinding.baseContainer.addView(mBinding.root)
         } catch (e: NoSuchMethodException) {
-            e.printStackTrace()
+            throw RuntimeException(e)
         } catch (e: IllegalAccessException) {
-            e.printStackTrace()
+            throw RuntimeException(e)
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw RuntimeException(e.targetException ?: e)
         }
     }
 
