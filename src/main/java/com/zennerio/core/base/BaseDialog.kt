@@ -39,8 +39,8 @@ abstract class BaseDialog<T : ViewBinding>(context: Context) : BottomPopupView(c
         // 获取泛型 ViewBinding 的类，
         val type = javaClass.genericSuperclass as ParameterizedType?
         val clazz = type?.actualTypeArguments?.get(0) as Class<*>
-        // Reflection failures are only printed, and none of the setup hooks run. Exceptions thrown
-        // inside setupUI, loadData or addListener are not caught here.
+        // Reflection failures are rethrown as IllegalStateException, and none of the setup hooks
+        // run. Exceptions thrown inside setupUI, loadData or addListener are not caught here.
         try {
             val bindMethod = clazz.getMethod("bind", View::class.java) // 通过反射获取 bind 方法
             // 使用 View 类型的参数调用 bind 方法，并将返回的对象赋值给 mBinding
@@ -50,11 +50,11 @@ abstract class BaseDialog<T : ViewBinding>(context: Context) : BottomPopupView(c
             addListener()
             setupScrollListener()
         } catch (e: NoSuchMethodException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot bind ${clazz.name}", e)
         } catch (e: IllegalAccessException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot bind ${clazz.name}", e)
         } catch (e: InvocationTargetException) {
-            e.printStackTrace()
+            throw IllegalStateException("Cannot bind ${clazz.name}", e)
         }
     }
 
