@@ -39,5 +39,5 @@ interface WalletDao {
     fun getWalletByKeys(keys: String): Wallet?
 
     @Query("SELECT * FROM WalletEntity WHERE walletId = :walletId")
-    fun getWalletById(walletId: String = WalletConfigHelper.obtainWalletId()!!): Wallet?
+    fun getWalletById(walletId: String = WalletConfigHelper.obtainWalletId() ?: ""): Wallet?
 }
