@@ -194,7 +194,7 @@ fun getClipboardText(): String {
         if (clipboard.hasPrimaryClip()) {
             val clip = clipboard.primaryClip
             if (clip != null && clip.itemCount > 0) {
-                clip.getItemAt(0).text.toString()
+                clip.getItemAt(0).text?.toString() ?: ""
             } else {
                 ""
             }
@@ -327,7 +327,7 @@ fun String.isValidWcLink(): Boolean {
     val wcUri = extractWcUri(this) ?: return false
     
     // 最终格式要求：wc:<topic>@2?...symKey=...
-    val pattern = "^wc:[0-9a-fA-F]+@2\\?.+symKey=.+".toRegex()
+    val pattern = "^wc:[0-9a-fA-F]+@2\\?.*symKey=.+".toRegex()
     // The link must carry "@2?" after a hex topic and a symKey parameter somewhere after the "?".
     return pattern.matches(wcUri)
 }
