@@ -18,6 +18,8 @@ import com.zennerio.core.R
 import com.zennerio.core.base.BaseApp
 import com.zennerio.core.drawable.TextDrawable
 import com.zennerio.core.helper.WalletConfigHelper
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
 
 fun ImageView.loadTokenLogo(
     logoUrl: String?,
@@ -223,8 +225,11 @@ fun ImageView.loadChainBg(chainIndex: Int) {
     setImageResource(iconBg)
 }
 
+private val tokenTextTargets = WeakHashMap<RTextView, WeakReference<CustomTarget<Drawable?>>>()
+
 fun RTextView.drawableTokenTextImg(logoUrl: String?, name: String) {
-    Glide.with(BaseApp.mContext).load(logoUrl)
+    tokenTextTargets[this]?.get()?.let { Glide.with(BaseApp.mContext).clear(it) }
+    val target: CustomTarget<Drawable?> = Glide.with(BaseApp.mContext).load(logoUrl)
         .into(object : CustomTarget<Drawable?>() {
             override fun onLoadFailed(errorDrawable: Drawable?) {
                 super.onLoadFailed(errorDrawable)
@@ -271,4 +276,5 @@ fun RTextView.drawableTokenTextImg(logoUrl: String?, name: String) {
 
             }
         })
+    tokenTextTargets[this] = WeakReference(target)
 }
