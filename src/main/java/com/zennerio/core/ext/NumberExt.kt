@@ -118,7 +118,7 @@ fun getPrice(chainIndex: Int, contractAddress: String): Pair<String, BigDecimal>
         .firstOrNull {
             it.id == WalletConfigHelper.obtainCurrency()
         }
-    val marketPrice = BigDecimal(price).multiply(BigDecimal(curModel?.rate ?: 1.0))
+    val marketPrice = BigDecimal(price).multiply(BigDecimal.valueOf(curModel?.rate ?: 1.0))
     val priceUnit = curModel?.unit ?: "$"
 
     return Pair(priceUnit, marketPrice)
@@ -376,7 +376,7 @@ fun toFormatUSDTTotalValue(
 
     // The token is valued at one USD per unit, so the value is rate times amount. For example,
     // balance 2_500_000 with decimals 6 and rate 7.2 gives 18.
-    val tokenValue = BigDecimal(rate).multiply(
+    val tokenValue = BigDecimal.valueOf(rate).multiply(
         balance.toString().fromTokenSmallestUnit(decimals)
     )
     // The pattern "0.00" restores two decimals after stripTrailingZeros, so 18 shows as "18.00".
