@@ -27,9 +27,9 @@ class LoadingHelper {
     }
 
     fun showLoading(context: Context, content:String = "") {
-        // The popup is built once, from the first context and content. Later calls reuse it and
-        // ignore new content until it has been dismissed.
-        if (mLoadingView == null) {
+        // The popup is built once per context, from the first content. Later calls with the same
+        // context reuse it and ignore new content until it has been dismissed.
+        if (mLoadingView == null || mLoadingView?.context !== context) {
             mLoadingView = XPopup.Builder(context)
                 .navigationBarColor(R.color.app_bg_color)
                 .dismissOnTouchOutside(false)
