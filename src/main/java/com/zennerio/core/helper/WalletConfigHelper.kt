@@ -45,7 +45,7 @@ object WalletConfigHelper {
             val chainListJson = ResourceHelper.loadChainJson()
             val chainList: List<SupportedChain>? =
                 Gson().fromJson(chainListJson, object : TypeToken<List<SupportedChain?>?>() {}.type)
-            mSupportedChainList = chainList
+            mSupportedChainList = chainList?.sortedByDescending { it.sort }
             dao.insert(chainList!!)
         }
     }
