@@ -555,7 +555,7 @@ object ApiService {
                     , "amount" to swapQuoteModel.min_receive_token_amount, "chain_index" to swapToToken.chain_index, "token_logo" to swapToToken.logo_url
                     , "symbol" to swapToToken.symbol, "decimals" to swapToToken.decimals
                 ), "slippage" to swapQuoteModel.slippage, "dex" to swapQuoteModel.dex, "path" to swapQuoteModel.path, "hash" to transactionResultModel.txHash, "approval_hash" to transactionResultModel.approveHash, "swap_price" to swapInfoModel.swap_price, "fee_rate" to swapQuoteModel.fee_rate, "gas_fee" to swapInfoModel.gasFee.toString(), "swapped_at" to System.currentTimeMillis() / 1000, "estimated_time" to swapQuoteModel.estimated_time, "order_id" to swapInfoModel.order_id, "status" to "pending", "finished_at" to "0", "details" to listOf(
-                    "chain_index" to swapFromToken.chain_index, "hash" to transactionResultModel.txHash, "status" to "pending"
+                    mapOf("chain_index" to swapFromToken.chain_index, "hash" to transactionResultModel.txHash, "status" to "pending")
                 )
             )
         )
