@@ -23,9 +23,9 @@ class FragmentLazyStatePagerAdapter(
     override fun getCount() = fragmentList.size
 
     /**
-     * Size is never negative, so this is never POSITION_UNCHANGED (-1) or POSITION_NONE (-2).
+     * Every page reports POSITION_NONE, so a data set change rebuilds all pages.
      */
-    override fun getItemPosition(`object`: Any) = fragmentList.size
+    override fun getItemPosition(`object`: Any) = POSITION_NONE
 
     fun setFragments(fragments: List<Fragment>) {
         fragmentList = fragments
