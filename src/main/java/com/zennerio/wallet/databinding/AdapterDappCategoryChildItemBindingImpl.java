@@ -136,9 +136,9 @@ public class AdapterDappCategoryChildItemBindingImpl extends AdapterDappCategory
                 // read model.hot
                 modelHot = Model.getHot();
             }
-            // Requires a non-empty list whenever i18ns is non-null. Only entry 0 is read, so later
+            // An empty i18ns list leaves the name and summary null. Only entry 0 is read, so later
             // entries never show here.
-            if (modelI18ns != null) {
+            if (modelI18ns != null && !modelI18ns.isEmpty()) {
                 // read model.i18ns.get(0)
                 modelI18nsGet0 = modelI18ns.get(0);
             }
