@@ -119,7 +119,8 @@ public class AdapterDappSearchItemBindingImpl extends AdapterDappSearchItemBindi
 
 
 
-                // A null model, null i18ns or null first entry leaves every value null. The nulls
+                // A null model leaves every value null; null or empty i18ns or a null first entry
+                // leaves the name and summary null. The nulls
                 // still reach the setters below.
                 if (model != null) {
                     // read model.logo
@@ -130,7 +131,7 @@ public class AdapterDappSearchItemBindingImpl extends AdapterDappSearchItemBindi
 
 
                 // Only the first i18ns entry supplies both the name and the summary.
-                if (modelI18ns != null) {
+                if (modelI18ns != null && !modelI18ns.isEmpty()) {
                     // read model.i18ns.get(0)
                     modelI18nsGet0 = modelI18ns.get(0);
                 }
