@@ -136,7 +136,7 @@ public class AdapterDappZoneItemBindingImpl extends AdapterDappZoneItemBinding  
 
 
                 // Only the first i18ns entry is shown.
-                if (modelI18ns != null) {
+                if (modelI18ns != null && !modelI18ns.isEmpty()) {
                     // read model.i18ns.get(0)
                     modelI18nsGet0 = modelI18ns.get(0);
                 }
