@@ -158,7 +158,9 @@ public class AdapterRechargeTokenItemBindingImpl extends AdapterRechargeTokenIte
                     modelGetSymbol1 = modelGetSymbol.toUpperCase();
                 }
                 // read Integer.parseInt(model.decimals)
-                modelDecimalsInt = java.lang.Integer.parseInt(modelGetDecimals2);
+                if (modelGetDecimals2 != null) {
+                    modelDecimalsInt = java.lang.Integer.parseInt(modelGetDecimals2);
+                }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
