@@ -161,8 +161,12 @@ public class AdapterSwapTokenItemBindingImpl extends AdapterSwapTokenItemBinding
                     modelSymbolUpperCase = modelSymbol.toUpperCase();
                 }
 
-            // read Integer.parseInt(model.decimals)
-            modelDecimalsParseInt = java.lang.Integer.parseInt(modelDecimals);
+            // read Integer.parseInt(model.decimals); null or non-numeric text keeps the default 0
+            try {
+                modelDecimalsParseInt = java.lang.Integer.parseInt(modelDecimals);
+            } catch (java.lang.NumberFormatException e) {
+                modelDecimalsParseInt = 0;
+            }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
