@@ -152,7 +152,11 @@ public class AdapterVorcherTokenItemBindingImpl extends AdapterVorcherTokenItemB
                     modelSymbol = model.getSymbol();
                 }
                 // read androidx.databinding.ViewDataBinding.safeUnbox((Integer) java.lang.Integer.parseInt(model.decimals))
-                androidxDatabindingViewDataBindingSafeUnboxModelDecimalsIntegerParseInt = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) java.lang.Integer.parseInt(modelDecimals));
+                try {
+                    androidxDatabindingViewDataBindingSafeUnboxModelDecimalsIntegerParseInt = androidx.databinding.ViewDataBinding.safeUnbox((java.lang.Integer) java.lang.Integer.parseInt(modelDecimals));
+                } catch (java.lang.NumberFormatException e) {
+                    androidxDatabindingViewDataBindingSafeUnboxModelDecimalsIntegerParseInt = 0;
+                }
 
 
                 // The uppercased symbol feeds both the name text and setTokenLogo, so a null
