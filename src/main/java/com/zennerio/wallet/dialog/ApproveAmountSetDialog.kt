@@ -12,7 +12,6 @@ import com.zennerio.core.ext.toTokenSmallestUnit
 import com.zennerio.wallet.R
 import com.zennerio.wallet.databinding.DialogApproveAmountSetBinding
 import com.zennerio.wallet.ext.loadCircleImageOrSVG
-import java.math.BigDecimal
 import java.math.BigInteger
 
 /**
@@ -66,11 +65,13 @@ class ApproveAmountSetDialog(
         //确定
         mBinding.tvConfirm.onClick {
             dismissWith {
-                var amount = mBinding.etAmount.text.toString()
+                val amount = mBinding.etAmount.text.toString()
                 if (amountType == 0) {
                     // 2^256 − 1, the largest uint256 value, used as the unlimited allowance.
                     val value = BigInteger.ONE.shiftLeft(256).subtract(BigInteger.ONE)
-                    amount = BigDecimal(value).toPlainString()
+                    // The maximum is already in the smallest unit, so it is passed on unscaled.
+                    callback?.invoke(value)
+                    return@dismissWith
                 }
                 callback?.invoke(amount.toTokenSmallestUnit(decimals).toBigInteger())
             }
@@ -99,7 +100,7 @@ class ApproveAmountSetDialog(
                 // In unlimited mode the field holds a text label, not a number, so no validation
                 // runs.
                 if (amountType == 0) return
-                if (s.toString().length == 0 || s.toString().toDouble() == 0.0) {
+                if (s.toString().length == 0 || (s.toString().toDoubleOrNull() ?: 0.0) == 0.0) {
                     mBinding.tvConfirm.isEnabled = false
                     mBinding.tvConfirm.text = string(R.string.dapp_error_approval_amount_zero)
                 } else if (transferAmount > BigInteger.ZERO && transferAmount > s.toString().toTokenSmallestUnit(decimals)
