@@ -258,7 +258,7 @@ class CancelAccountApprovalDialog(
         mBinding.tvConfirm.onClick {
             // Confirms only when the native balance covers the estimated fee. Otherwise the dialog
             // stays open with a toast.
-            if (mNativeToken.balance >= transactionGasFee) {
+            if (::mNativeToken.isInitialized && mNativeToken.balance >= transactionGasFee) {
                 dismissWith {
                     // The callback runs after the dialog has finished dismissing. Tron counters
                     // are passed as BigInteger alongside the EVM gas values.
