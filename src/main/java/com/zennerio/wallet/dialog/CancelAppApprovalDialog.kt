@@ -160,7 +160,7 @@ class CancelAppApprovalDialog(context: Context,
             mNativeToken = token
         }
 
-        // mNativeToken is lateinit. Pressing confirm before this request delivers a token throws.
+        // mNativeToken is lateinit. Pressing confirm before this request delivers a token does nothing.
         mTokenViewModel.obtainNativeToken(chain.chainId, model.approval.owner_address)
 
         // showLoading triggers this refresh for the first fetch. The same block retries after
@@ -217,6 +217,7 @@ class CancelAppApprovalDialog(context: Context,
         mBinding.tvConfirm.onClick {
             // Balance and fee are compared in the chain's smallest unit. The callback runs only
             // after the dismiss completes. On the Tron path gasLimit and gasPrice stay zero.
+            if (!::mNativeToken.isInitialized) return@onClick
             if (mNativeToken.balance >= transactionGasFee) {
                 dismissWith {
                     callback?.invoke(gasLimit, gasPrice, rentEnergyNum.toBigInteger(), transactionGasFee, needEnergyNum.toBigInteger())
