@@ -154,8 +154,9 @@ class DappApprovalConfirmDialog(
             }
             // The fee estimate is hex gasLimit times hex gasPrices. For example, 0xC350 (50000) ×
             // 0x3B9ACA00 (1e9) gives 5e13, which shows as 0.00005 on an 18-decimal chain.
-            gasFee = Numeric.decodeQuantity(dappParamsModel.gasLimit)
+            val dappGasFee = Numeric.decodeQuantity(dappParamsModel.gasLimit)
                 .multiply(Numeric.decodeQuantity(dappParamsModel.gasPrices))
+            if (dappGasFee != BigInteger.ZERO) gasFee = dappGasFee
             mBinding.tvGasFee.text =
                 "${gasFee.fromTokenSmallestUnit(chain?.decimals!!).toPlainString()} ${chain.symbol}"
             mBinding.tvGasFeeUsd.text =
@@ -257,7 +258,7 @@ class DappApprovalConfirmDialog(
         mBinding.tvConfirm.onClick {
             // Confirm proceeds only when the native balance covers the current gasFee, compared in
             // smallest units. Otherwise the dialog stays open.
-            if (mNativeToken.balance >= gasFee) {
+            if (::mNativeToken.isInitialized && mNativeToken.balance >= gasFee) {
                 dismissWith {
                     callback?.invoke("confirm")
                 }
