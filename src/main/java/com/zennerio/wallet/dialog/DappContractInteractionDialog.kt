@@ -165,6 +165,7 @@ class DappContractInteractionDialog(
             mBinding.tvGasFee.text = "${gasFee.fromTokenSmallestUnit(mChain?.decimals!!).toPlainString()} ${mChain?.symbol}"
             mBinding.tvGasFeeUsd.text = toFormatCoinGasTotalValue(true, mChain?.chainIndex!!, "", gasFee, mChain?.decimals!!)
         } catch (ex: Exception) {
+            mBinding.tvConfirm.isEnabled = false
             ex.printStackTrace()
         }
     }
@@ -194,11 +195,11 @@ class DappContractInteractionDialog(
         }
 
         mBinding.tvConfirm.onClick {
-            // Relies on nativeToken having emitted first, because reading mNativeToken before then
-            // throws.
-            val nativeBalance = mNativeToken.balance
+            // Until nativeToken has emitted, mNativeToken is unset and the balance is treated as
+            // unknown.
+            val nativeBalance = if (::mNativeToken.isInitialized) mNativeToken.balance else null
             // Both sides are in smallest units. A balance exactly equal to the fee is allowed.
-            if (nativeBalance >= gasFee) {
+            if (nativeBalance != null && nativeBalance >= gasFee) {
                 dismissWith {
                     callback?.invoke("confirm")
                 }
