@@ -199,6 +199,7 @@ class GasPoolRechargeDialog(
                             )
                             append(")")
                         }
+                        setToAmount()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -260,7 +261,7 @@ class GasPoolRechargeDialog(
             val symbol = rechargeTokenModel!!.symbol.uppercase()
             val walletAddress = rechargeTokenModel!!.wallet_address
             val depositAddress = rechargeTokenModel!!.deposit_address
-            val smallestAmount = rechargeTokenModel!!.address!!
+            val smallestAmount = rechargeTokenModel!!.address ?: ""
             DialogUtils.showConfirmSendDialog(
                 context,
                 amount,
