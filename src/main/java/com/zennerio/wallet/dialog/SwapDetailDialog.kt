@@ -307,7 +307,10 @@ class SwapDetailDialog @JvmOverloads constructor(
             mBinding.tvSwapPath.text = record.dex
 
             // 设置手续费
-            mBinding.tvFee.text = "${(record.fee_rate.toDouble() * 100)}%"
+            mBinding.tvFee.text = "${
+                BigDecimal(record.fee_rate.toString()).multiply(BigDecimal(100))
+                    .stripTrailingZeros().toPlainString()
+            }%"
 
             // 设置兑换价格
             val price =
@@ -324,9 +327,9 @@ class SwapDetailDialog @JvmOverloads constructor(
             // 设置链上详情信息（批准和交易）
             var swapHashDetails = record.details
             val mutableSwapHashDetails = mutableListOf<SwapHashDetailModel>()
-            // An empty details list still lists the main hash as pending, so the explorer link is
+            // A null or empty details list still lists the main hash as pending, so the explorer link is
             // available before the server reports any steps.
-            if (swapHashDetails != null && swapHashDetails.isEmpty()) {
+            if (swapHashDetails.isNullOrEmpty()) {
                 mutableSwapHashDetails.add(
                     SwapHashDetailModel(
                         chain_index = record.from.chain_index,
