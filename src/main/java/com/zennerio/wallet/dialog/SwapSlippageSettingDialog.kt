@@ -90,6 +90,8 @@ class SwapSlippageSettingDialog @JvmOverloads constructor(context: Context, priv
                     mBinding.tvConfirm.isEnabled = true
                     mBinding.tvTips.visible()
                     mBinding.tvTips.text = context.getString(R.string.swap_slippage_acceptance_info, text)
+                } else {
+                    mBinding.tvConfirm.isEnabled = true
                 }
             }
         })
