@@ -116,7 +116,7 @@ class WcChangeWallletTipsDialog @JvmOverloads constructor(
         mBinding.tvChangeWallet.onClick {
             // The callback runs only after the dismiss finishes.
             dismissWith {
-                onConfirm?.invoke(mWallet!!)
+                mWallet?.let { onConfirm?.invoke(it) }
             }
         }
 
