@@ -56,7 +56,7 @@ class WcSignMessageDialog @JvmOverloads constructor(
             val params = JSONArray(sessionRequest.request.params)
             if (sessionRequest.request.method == "eth_signTypedData_v4") {
                 ownerAddress = params.optString(0)
-                message = params.optJSONObject(1).toString()
+                message = params.optJSONObject(1)?.toString() ?: params.optString(1)
                 mBinding.tvMsgContent.setText(JsonHelper.formatJson(message))
             } else {
                 // Other EVM methods carry the message at index 0 and the address at index 1, the
