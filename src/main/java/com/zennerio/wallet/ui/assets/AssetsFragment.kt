@@ -393,7 +393,8 @@ class AssetsFragment : BaseFragment<FragmentAssetsBinding>() {
             // Only a backed-up wallet opens the receive dialog. Otherwise the backup prompt runs,
             // then the password dialog, and the mnemonic derived from that password and the wallet
             // keys is passed on to the backup screen.
-            if (mWallet?.backUpState!!) {
+            val wallet = mWallet ?: return@onClick
+            if (wallet.backUpState!!) {
                 DialogUtils.showReceiveAccountDialog(requireContext()) {
 
                 }
@@ -477,12 +478,10 @@ class AssetsFragment : BaseFragment<FragmentAssetsBinding>() {
             obtainHomeTokenList()
             obtainWalletName()
         } else if (event is CurrencyEvent) {
-            // Rows are rebound for the new currency and the total is recomputed from the adapter's
-            // models. Those models hold only tokens with visibility state 2, while the observer on
-            // tokensSumList sums the full list, so the two totals can differ. The cast assumes
-            // every model is a TokenSum.
+            // Rows are rebound for the new currency and the total is recomputed from the full
+            // token list, as in the observer on tokensSumList.
             mBinding.rvToken.bindingAdapter.notifyDataSetChanged()
-            sumWalletTotalAsset(mBinding.rvToken.bindingAdapter.models as List<TokenSum>)
+            mTokenViewModel.tokensSumList.value?.let { sumWalletTotalAsset(it) }
         } else if (event is UpdateTokenStatusEvent) {
             refreshData()
         }
