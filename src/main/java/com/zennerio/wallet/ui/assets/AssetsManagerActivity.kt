@@ -91,7 +91,7 @@ class AssetsManagerActivity : BaseActivity<ActivityAssetsManagerBinding>() {
                 binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
                     item.token.visibilityState = if (isChecked) 2 else 1
                     mTokenViewModel.updateAssetsTokenStatus(
-                        item.token.contractAddress!!,
+                        item.token.contractAddress.orEmpty(),
                         item.token.chainId,
                         isChecked
                     )
