@@ -97,7 +97,7 @@ class ScanActivity : BaseActivity<ActivityScanBinding>(), OnScanResultCallback<R
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
             uri?.let {
                 // Handle the selected image URI
-                val bitmap = BitmapFactory.decodeStream(contentResolver.openInputStream(uri))
+                val bitmap = contentResolver.openInputStream(uri).use { BitmapFactory.decodeStream(it) }
                 lifecycleScope.launch {
                     val result = withContext(Dispatchers.IO) {
                         CodeUtils.parseQRCode(bitmap)
