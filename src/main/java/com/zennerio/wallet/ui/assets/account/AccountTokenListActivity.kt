@@ -407,12 +407,13 @@ class AccountTokenListActivity : BaseActivity<ActivityAccountTokenListBinding>()
             if (mWallet == null || !mWallet!!.backUpState) {
                 DialogUtils.showBackUpDialog(this@AccountTokenListActivity) {
                     DialogUtils.showWalletPwdDialog(this@AccountTokenListActivity, {
-                        // The password callback dereferences mWallet, so it assumes the wallet has
-                        // loaded by the time the password is entered.
+                        // The password callback does nothing when the wallet has not loaded by
+                        // the time the password is entered.
+                        val wallet = mWallet ?: return@showWalletPwdDialog
                         navigationWithBundle("/entry/MnemonicBackupTipsActivity", Bundle().apply {
                             putString(
                                 "PARAMETER_MNEMONIC", WalletManagerHelper.obtainHdWallet(
-                                    it, mWallet!!.keys, mWallet!!.walletType
+                                    it, wallet.keys, wallet.walletType
                                 )
                             )
                             putString("PARAMETER_PASSWORD", it)
@@ -430,10 +431,11 @@ class AccountTokenListActivity : BaseActivity<ActivityAccountTokenListBinding>()
             if (mWallet == null || !mWallet!!.backUpState) {
                 DialogUtils.showBackUpDialog(this@AccountTokenListActivity) {
                     DialogUtils.showWalletPwdDialog(this@AccountTokenListActivity, {
+                        val wallet = mWallet ?: return@showWalletPwdDialog
                         navigationWithBundle("/entry/MnemonicBackupTipsActivity", Bundle().apply {
                             putString(
                                 "PARAMETER_MNEMONIC", WalletManagerHelper.obtainHdWallet(
-                                    it, mWallet!!.keys, mWallet!!.walletType
+                                    it, wallet.keys, wallet.walletType
                                 )
                             )
                             putString("PARAMETER_PASSWORD", it)
