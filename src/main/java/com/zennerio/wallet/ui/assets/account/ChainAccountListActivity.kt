@@ -402,8 +402,8 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
      */
     private fun obtainTransactionRecordList() {
         val chainIndex = mToken.chainIndex
-        // The contract address must be non-null here. The !! throws otherwise.
-        val contractAddress = mToken.contractAddress!!
+        // A null contract address is sent as an empty string, which also means the native coin.
+        val contractAddress = mToken.contractAddress.orEmpty()
         val fromAddress =
             (mBinding.rvAccount.bindingAdapter.mutable as List<AccountSum>).map { it.account.ownerAddress }
 
@@ -435,13 +435,13 @@ class ChainAccountListActivity : BaseActivity<ActivityChainAccountListBinding>()
         }
         BindingAdapter.formatBalance(mBinding.tvTokenBalance, balance, mToken.decimals)
         BindingAdapter.formartCoinTotalValue(
-            mBinding.tvTokenBalanceUsd, true, mToken.chainIndex, mToken.contractAddress!!, balance, mToken.decimals
+            mBinding.tvTokenBalanceUsd, true, mToken.chainIndex, mToken.contractAddress.orEmpty(), balance, mToken.decimals
         )
     }
 
     fun refreshData() {
         val chainId = mChainModel?.chainId!!
-        val contractAddress = mToken.contractAddress!!
+        val contractAddress = mToken.contractAddress.orEmpty()
         mAccountViewModel.obtainAccountListByChainIdAndContractAddress(
             chainId, contractAddress
         )
