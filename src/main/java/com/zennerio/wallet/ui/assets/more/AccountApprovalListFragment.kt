@@ -83,7 +83,7 @@ class AccountApprovalListFragment : BaseFragment<FragmentAccountApprovalListBind
                     mBinding.page.showError()
                 }
                 is ResultResponse.Success -> {
-                    mBinding.page.addData(it.data)
+                    mBinding.page.addData(it.data, hasMore = { false })
                 }
                 else -> {}
             }
