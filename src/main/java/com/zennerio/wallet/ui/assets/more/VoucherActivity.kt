@@ -213,10 +213,11 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding>() {
         }
 
         mBinding.stateLayout.onRefresh {
-            // Refresh and load-more both pass the current page index from `page`.
+            // Refresh passes the index of `page`, which stays at the first page; load-more passes
+            // this list's own index.
             mVoucherViewModel.obtainVoucherRecord(mBinding.page.index)
         }.onLoadMore {
-            mVoucherViewModel.obtainVoucherRecord(mBinding.page.index)
+            mVoucherViewModel.obtainVoucherRecord(mBinding.stateLayout.index)
         }.showLoading()
 
         mBinding.page.onRefresh {
@@ -285,6 +286,7 @@ class VoucherActivity : BaseActivity<ActivityVoucherBinding>() {
         })
 
         mBinding.tvExchange.onClick {
+            if (!::mVoucherTokenModel.isInitialized) return@onClick
             // Nickname and code are read again at click time, so the redeem request uses the
             // current field text.
             val nickName = mBinding.etNickname.text.toString().trim()
