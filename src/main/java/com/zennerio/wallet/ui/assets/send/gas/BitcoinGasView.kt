@@ -95,7 +95,7 @@ class BitcoinGasView(
         val amountStr = amountInput!!.text.toString().trim()
         val address = addressInput!!.text.toString().trim()
         // Estimation runs only for a valid address and a positive amount.
-        if (WalletManagerHelper.isValidAddress(mToken.chainIndex, address) && amountStr.length > 0 && amountStr.toDouble() > 0) {
+        if (WalletManagerHelper.isValidAddress(mToken.chainIndex, address) && amountStr.length > 0 && (amountStr.toDoubleOrNull() ?: 0.0) > 0) {
             consumeUtxoList.clear()
             mTransactionErrorMsg = ""
             var isSufficient = false
