@@ -58,6 +58,7 @@ class TronGasView @JvmOverloads constructor(
             estimateEnergy = energyRequired
             val bandwidthRequired: Long = bandwidthFee?.points ?: 0L
             var normalBandwidthFree = 0L
+            gasPoolBandwidthFee = 0L
             // On activation only staked bandwidth is checked. Available bandwidth is not
             // considered here.
             if (activationAmount > 0) { /*激活账户*/
@@ -80,6 +81,7 @@ class TronGasView @JvmOverloads constructor(
             }
             val realNeedBandwidth = normalBandwidthFree * (bandwidthFee?.price ?: 1000L) //带宽花费的TRX
             var originEnergyCost = 0L
+            rentEnergy = 0L
             //判断合约地址是否为空(如果是空地址即这次选的交易币就不是TRC20代币，TRC10暂时不管)
             if (!mToken.contractAddress.isNullOrEmpty()) {
                 if (energyRequired > availableEnergy) { //在这只判断原始的能量够不够
