@@ -87,6 +87,7 @@ class HotTokenListActivity : BaseActivity<ActivityTokenListBinding>() {
                 // A user toggle stores the new state on the model and sends it for saving.
                 binding.switchButton.setOnCheckedChangeListener { _, isChecked ->
                     model.isCheck = isChecked
+                    lastToggledModel = model
                     mTokenViewModel.updateTokenListStatus(model)
                     Timber.d("switchButton::::::::setOnCheckedChangeListener::$isChecked")
                 }
@@ -99,6 +100,7 @@ class HotTokenListActivity : BaseActivity<ActivityTokenListBinding>() {
 
     private var chainIndex = -1
     private var chainId = "-1"
+    private var lastToggledModel: TokenModel? = null
     private val mTokenViewModel: TokenViewModel by viewModels()
 
     override fun loadData() {
@@ -110,6 +112,7 @@ class HotTokenListActivity : BaseActivity<ActivityTokenListBinding>() {
                 eventPost(UpdateTokenStatusEvent())
             } else {
                 toast(string(R.string.home_keep_least_one_token))
+                lastToggledModel?.let { it.isCheck = !it.isCheck }
                 // Rebinds every row so each switch is redrawn from its model's isCheck.
                 mBinding.recyclerView.bindingAdapter.notifyDataSetChanged()
             }
