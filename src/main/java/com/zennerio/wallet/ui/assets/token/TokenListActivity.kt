@@ -36,6 +36,8 @@ class TokenListActivity: BaseActivity<ActivityTokenListBinding>() {
     private var chainIndex = -1
     private var chainId = "-1"
 
+    private var lastToggledToken: TokenModel? = null
+
     override fun setupUI() {
         initRv()
     }
@@ -57,6 +59,7 @@ class TokenListActivity: BaseActivity<ActivityTokenListBinding>() {
                 dataBinding.switchButton.setCheckedImmediately(item.isCheck)
                 dataBinding.switchButton.setOnCheckedChangeListener { _, isChecked ->
                     item.isCheck = isChecked
+                    lastToggledToken = item
                     mTokenViewModel.updateTokenListStatus(item)
                     Timber.d("switchButton::::::::setOnCheckedChangeListener::$isChecked")
                 }
@@ -70,6 +73,7 @@ class TokenListActivity: BaseActivity<ActivityTokenListBinding>() {
             // 0: the change was refused because at least one token has to stay enabled
             if (it == 0) {
                 toast(string(R.string.home_keep_least_one_token))
+                lastToggledToken?.isCheck = true
                 // Rebinding every row redraws each switch from its model's isCheck after the
                 // refused change.
                 mBinding.recyclerView.bindingAdapter.notifyDataSetChanged()
