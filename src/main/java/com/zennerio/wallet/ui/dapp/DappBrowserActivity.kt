@@ -2,6 +2,7 @@ package com.zennerio.wallet.ui.dapp
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.graphics.Bitmap
 import android.net.http.SslError
 import android.os.Bundle
@@ -129,7 +130,7 @@ class DappBrowserActivity : BaseActivity<ActivityDappBrowserBinding>() {
 
         mProvderJs = obtainProviderJs()
 
-        WebView.setWebContentsDebuggingEnabled(true)
+        WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
 
         initWebViewSettings()
 
@@ -188,7 +189,7 @@ class DappBrowserActivity : BaseActivity<ActivityDappBrowserBinding>() {
                                 setAccountInfo(account)
                                 account.ownerAddress
                             } else {
-                                mOwnerAddress
+                                account.ownerAddress
                             }
                             mBinding.webView.setAddress(model.network, ownerAddress, model.id)
                         } else {
