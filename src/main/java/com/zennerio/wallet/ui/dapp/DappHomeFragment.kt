@@ -282,7 +282,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
 
                                             addType<String> { R.layout.adapter_dapp_tags_item }
                                             // Tapping a tag opens the same dapp as tapping the
-                                            // row, but here the chain id falls back to "56" when
+                                            // row, and the chain id also falls back to "1" when
                                             // there are no networks.
                                             onClick(R.id.tv_tag) {
                                                 val bundle = Bundle().apply {
@@ -293,7 +293,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
                                                     putString("PARAMETER_URL", dap.link)
                                                     putString(
                                                         "PARAMETER_CHAINID",
-                                                        dap.networks.firstOrNull()?.chain_id ?: "56"
+                                                        dap.networks.firstOrNull()?.chain_id ?: "1"
                                                     )
                                                     putString(
                                                         "PARAMETER_ICON", dap.logo
