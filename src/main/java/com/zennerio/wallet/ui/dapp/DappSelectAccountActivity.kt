@@ -138,7 +138,7 @@ class DappSelectAccountActivity : BaseActivity<ActivitySelectTokenBinding>() {
                         token.tokenSum.token.contractAddress!!.contains(
                             mBinding.etKeyword.text.toString(), true
                         )
-            })
+            }, hasMore = { false })
 
         }
         mBinding.page.onRefresh {
