@@ -144,7 +144,7 @@ class WcDappDetailFragment : BaseFragment<FragmentWcDappDetailBinding>() {
 
 
     private fun initRv() {
-        val namespaces = sessionProposal.requiredNamespaces + sessionProposal.optionalNamespaces
+        val namespaces = sessionProposal.requiredNamespaces.toList() + sessionProposal.optionalNamespaces.toList()
         val dappChainIds: List<String> = namespaces.flatMap { (key, nameSpace) ->
             when (key) {
                 "eip155" -> {
