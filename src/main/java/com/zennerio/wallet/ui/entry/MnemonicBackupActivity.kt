@@ -105,7 +105,7 @@ class MnemonicBackupActivity : BaseActivity<ActivityMneonicBackUpBinding>() {
                     confirmBtnText = string(R.string.understood),
                     confrimCallback = {})
 
-                XPopup.Builder(this).isDestroyOnDismiss(true).asCustom(mCommConfrimDialog)
+                XPopup.Builder(this).isDestroyOnDismiss(false).asCustom(mCommConfrimDialog)
 
             }
             if (!mCommConfrimDialog!!.isShow()) {
