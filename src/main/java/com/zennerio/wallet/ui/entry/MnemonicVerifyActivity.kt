@@ -68,12 +68,14 @@ class MnemonicVerifyActivity : BaseActivity<ActivityMneonicVerifyBinding>() {
         }.setup {
             addType<String>(R.layout.adapter_mnemonic_verify_item)
             // A tap removes the first matching word from the picked list. It also frees the first
-            // unselected-state match in the shuffled grid so it can be picked again.
+            // selected match in the shuffled grid so it can be picked again.
             onClick(R.id.itemView, R.id.iv_del) {
                 val model = getModel<String>()
                 mutable.remove(model)
-                val mnemonic = mBinding.rvMneonic.mutable.filterIsInstance<Mnemonic>().find { it.key == model }
+                val mnemonic = mBinding.rvMneonic.mutable.filterIsInstance<Mnemonic>().find { it.key == model && it.isSelect }
                 mnemonic?.isSelect = false
+                mBinding.tvConfirm.isEnabled =
+                    mVerKeys.size == mOriginalMnemonics.size && mVerKeys.joinToString(" ") == mOriginalMnemonics.joinToString(" ")
                 // A full refresh is needed because every later item shifts position, which changes
                 // its number and its red or normal state.
                 notifyDataSetChanged()
