@@ -74,9 +74,10 @@ class GasPoolRechargeRecordActivity : BaseActivity<ActivityGasPoolRechargeRecord
                 itemBinding.tvAmountUsd.text =
                     "+" + toFormatUSDTTotalValue(false, BigInteger(model.amount), 6)
 
-                itemBinding.tvAmount.text = "-" + BigInteger(model.token_amount).toBalance(
-                    rechargeToken?.decimals?.toInt()!!
-                ) + " " + rechargeToken.symbol.uppercase()
+                val tokenDecimals = rechargeToken?.decimals?.toInt()
+                itemBinding.tvAmount.text = if (tokenDecimals != null) "-" + BigInteger(model.token_amount).toBalance(
+                    tokenDecimals
+                ) + " " + tokenSymbol else ""
 
                 // For any other record_type or status, tvType keeps whatever a previously bound
                 // recycled row set.
