@@ -99,17 +99,18 @@ class GasPoolRechargeRecordFragment : BaseFragment<FragmentGasPoolRechargeRecord
                 // amount is a raw integer handed over with 6 decimals, no matter which token was
                 // paid.
                 binding.tvAmountUsd.text = "+".plus(toFormatUSDTTotalValue(false, BigInteger(item.amount), 6))
-                // Each record needs a matching token, because the token's decimals are required
-                // here to scale token_amount.
-                binding.tvAmount.text =
+                // A record without a matching token shows no amount, because the token's decimals
+                // are required here to scale token_amount.
+                binding.tvAmount.text = rechargeToken?.decimals?.toInt()?.let { decimals ->
                     "-".plus(
                         BigInteger(item.token_amount)
                             .toBalance(
-                                rechargeToken?.decimals?.toInt()!!
+                                decimals
                             )
                             .plus(" ")
                             .plus(rechargeToken?.symbol?.uppercase())
                     )
+                } ?: ""
 
                 // Any other record_type or status sets nothing on tvType.
                 when (item.record_type) {
