@@ -53,7 +53,7 @@ class UserGuideCategoryActivity : BaseActivity<ActivityUserGuideCategoryBinding>
     override fun loadData() {
         mUserGuideViewModel.userGuideCategoryList.observe(this) {
             if (it is ResultResponse.Success) {
-                mBinding.page.addData(it.data as List<UserGuideCategoryModel>, mBinding.recyclerView.bindingAdapter)
+                mBinding.page.addData(it.data as List<UserGuideCategoryModel>, mBinding.recyclerView.bindingAdapter, hasMore = { false })
             } else {
                 // Stops the refresh indicator before switching to the error state; every
                 // non-Success result lands here.
