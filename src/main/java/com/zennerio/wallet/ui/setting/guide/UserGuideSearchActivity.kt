@@ -58,7 +58,7 @@ class UserGuideSearchActivity : BaseActivity<ActivityUserGuideSearchBinding>() {
         //监听加载列表
         mUserGuideViewModel.userGuideCategoryList.observe(this) {
             when (it) {
-                is ResultResponse.Success -> mBinding.page.addData(it.data, mBinding.recyclerView.bindingAdapter)
+                is ResultResponse.Success -> mBinding.page.addData(it.data, mBinding.recyclerView.bindingAdapter, hasMore = { false })
                 else -> {
                     // Any non-success result stops the refresh indicator before the page switches
                     // to its error state.
