@@ -187,7 +187,7 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
                                         // estimated gas fee. For example, a balance of 1.5 with a
                                         // fee of 0.01 (both in smallest units) leaves 1.49.
                                         val swapTokenFee = mSwapFromToken!!.tokenBalance.subtract(swapMaxGasModel!!.gasFee)
-                                        if (swapTokenFee > BigInteger.ZERO && inputFromAmount > swapTokenFee) {
+                                        if (inputFromAmount > swapTokenFee) {
                                             mBinding.tvSwap.isEnabled = false
                                             // Rounding up keeps the displayed amount to reserve
                                             // from showing less than the fee.
@@ -264,6 +264,7 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
             when (it) {
                 is ResultResponse.Success -> {
                     val item = it.data
+                    val quote = swapQuoteModel!!
                     DialogUtils.showSwapConfrimDialog(
                         requireContext(),
                         mSwapViewModel,
@@ -288,7 +289,7 @@ class SwapFragment : BaseFragment<FragmentSwapBinding>() {
                                 mSwapFromToken!!,
                                 mSwapToToken!!,
                                 item,
-                                swapQuoteModel!!,
+                                quote,
                                 mBinding.etReceiveAddress.text.toString(),
                                 mBinding.etFromAmount.text.toString(),
                                 privateKey
