@@ -1,5 +1,6 @@
 package com.zennerio.wallet.viewmodel
 
+import com.zennerio.core.constants.AppConstants
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -15,6 +16,9 @@ internal suspend fun AccountViewModel.deleteAccountCollect(accountId: String, to
     .distinctUntilChanged()
     .flowOn(Dispatchers.IO)
     .onStart { deleteAccountOnStart() }
-    .catch { deleteAccountCatch(it,toastShow) }
+    .catch {
+        deleteAccountCatch(it,toastShow)
+        setLoadingState(AppConstants.LoadingStatus.FAILURE)
+    }
     .onCompletion { deleteAccountOnCompletion() }
     .collect(AccountViewModelDeleteAccountCollector<Unit>(this))
