@@ -139,17 +139,17 @@ internal suspend fun EvmViewModel.approveERC20Flow(
 }.catch { throwable ->
     Timber.d("catch-----------${msg(throwable)}----" + throwable.cause?.message)
     // A thrown failure is toasted only when toastShow is true. The collector then receives
-    // nothing.
+    // an Error result.
     if (toastShow) {
         toast(msg(throwable))
     }
-    if (throwable is ParseException) HttpResponseException(
+    emit(ResultResponse.Error(if (throwable is ParseException) HttpResponseException(
         throwable.errorCode,
         msg(throwable)
     ) else HttpResponseException(
         "",
         msg(throwable)
-    )
+    )))
 }.onCompletion {
     Timber.d("onCompletion:::---------------")
     // onCompletion runs on success, failure and cancellation, so the loading state is always
