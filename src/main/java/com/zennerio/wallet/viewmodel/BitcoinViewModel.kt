@@ -55,6 +55,7 @@ class BitcoinViewModel : BaseViewModel() {
                     Timber.d("onStart:::---------------")
                 }.catch { err ->
                     Timber.d("catch-----------${err.msg}----${err.cause?.message}")
+                    toast(err.msg)
                     (err as? ParseException)?.run {
                         HttpResponseException(errorCode, err.msg)
                     } ?: HttpResponseException("", err.msg)
@@ -82,6 +83,7 @@ class BitcoinViewModel : BaseViewModel() {
                     setLoadingState(AppConstants.LoadingStatus.LOADING)
                 }.catch { err ->
                     Timber.d("catch-----------${err.msg}----${err.cause?.message}")
+                    toast(err.msg)
                     (err as? ParseException)?.run {
                         HttpResponseException(errorCode, err.msg)
                     } ?: HttpResponseException("", err.msg)
@@ -108,6 +110,7 @@ class BitcoinViewModel : BaseViewModel() {
                     Timber.d("onStart:::---------------")
                 }.catch { err ->
                     Timber.d("catch-----------${err.msg}----${err.cause?.message}")
+                    toast(err.msg)
                     (err as? ParseException)?.run {
                         HttpResponseException(errorCode, err.msg)
                     } ?: HttpResponseException("", err.msg)
