@@ -109,6 +109,7 @@ class BookViewModel : BaseViewModel() {
                     } else {
                         HttpResponseException("", e.msg())
                     }
+                    setLoadingState(AppConstants.LoadingStatus.FAILURE)
                 }
                 .onCompletion { Timber.d("onCompletion:::---------------") }
                 .collect {
@@ -149,6 +150,7 @@ class BookViewModel : BaseViewModel() {
                     } else {
                         HttpResponseException("", e.msg())
                     }
+                    setLoadingState(AppConstants.LoadingStatus.FAILURE)
                 }
                 .onCompletion { Timber.d("onCompletion:::---------------") }
                 .collect {
@@ -179,6 +181,7 @@ class BookViewModel : BaseViewModel() {
                     } else {
                         HttpResponseException("", e.msg())
                     }
+                    setLoadingState(AppConstants.LoadingStatus.FAILURE)
                 }
                 .onCompletion { Timber.d("onCompletion:::---------------") }
                 .collect {
