@@ -50,6 +50,7 @@ suspend fun GlobalViewModel.syncReceivedTokensFlow(toastShow: Boolean) {
                     }
                     if (null == token) {
                         val chain = WalletConfigHelper.obtainChainInfoByChainChainIndex(tokenItem.chain_index)
+                            ?: continue
                         val account = allWalletAccounts.find {
                             (it.chainId == chain!!.chainId
                                     && it.ownerAddress.equals(
