@@ -27,9 +27,9 @@ suspend fun FlowCollector<List<Token>>.collectImportedWalletAssets() {
                     it.ownerAddress.equals(discoverAsset.address, true)
                 }
                 if (matchedLocalToken == null) {
-                    // A chain index with no chain info makes the !! throw, which ends the whole
-                    // import.
+                    // A chain index with no chain info skips only this balance.
                     val chainInfo = WalletConfigHelper.obtainChainInfoByChainChainIndex(assetBalance.chain_index)
+                        ?: return@forEach
                     val account = AppDatabase.getDb()
                         ?.mAccountDao()
                         ?.getAccountByChainIdAndAddress(
