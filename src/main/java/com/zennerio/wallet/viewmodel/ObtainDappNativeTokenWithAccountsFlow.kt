@@ -48,11 +48,12 @@ class ObtainDappNativeTokenWithAccountsFlow(
             TokenSum(accBalance, list.first())
         }
 
-        // Each group needs a non-null contractAddress and a stored account list, or the !! throws.
+        // Each group needs a stored account list, or the !! throws. A null contractAddress is
+        // queried as empty.
         tokenSumListRaw.forEach { tokenSum ->
             val account = AppDatabase.db?.mAccountDao()!!.obtainAccountListByChainIdAndContractAddress(
                 tokenSum.token.chainId,
-                tokenSum.token.contractAddress!!
+                tokenSum.token.contractAddress.orEmpty()
             )
             accountTokenList.add(
                 TokenToAccountsSum(
