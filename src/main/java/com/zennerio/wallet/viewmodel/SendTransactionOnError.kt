@@ -25,7 +25,7 @@ class SendTransactionOnError(private val toastShow:Boolean) :
             e.msg().toast()
         }
         // A ParseException keeps its errorCode; any other error gets an empty code.
-        if (e is ParseException) {
+        collector.emit(ResultResponse.Error(if (e is ParseException) {
             HttpResponseException(
                 e.errorCode, e.msg()
             )
@@ -33,6 +33,6 @@ class SendTransactionOnError(private val toastShow:Boolean) :
             HttpResponseException(
                 "", e.msg()
             )
-        }
+        }))
     }
 }
