@@ -116,19 +116,19 @@ class SolanaViewModel : BaseViewModel() {
                 }
                 .catch { e ->
                     Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
-                    if (e is ParseException) {
+                    val exception = if (e is ParseException) {
                         HttpResponseException(e.errorCode, e.msg())
                     } else {
                         HttpResponseException("", e.msg())
                     }
+                    _gasList.postValue(ResultResponse.Error(exception))
                 }
                 .onCompletion {
                     Timber.d("onCompletion:::---------------")
                 }
                 .collect {
                     Timber.d("collect:::$it---------------")
-                    // Only successful estimates are posted, so on failure observers keep the last
-                    // value.
+                    // Successful estimates are posted here; failures are posted from catch.
                     _gasList.postValue(ResultResponse.Success(it))
                 }
         }
@@ -176,7 +176,7 @@ class SolanaViewModel : BaseViewModel() {
                     to_address = transactionRequest.toAddress,
                     value = transactionRequest.value.toString(),
                     fee = transactionRequest.gasFee.toString(),
-                    program_id = transactionRequest.token.contractAddress!!,
+                    program_id = transactionRequest.token.contractAddress ?: "",
                     timestamp = (System.currentTimeMillis() / 1000).toString(),
                     chain_index = transactionRequest.token.chainIndex,
                 )
