@@ -246,9 +246,9 @@ class SwapSignAndSendTransaction(
                         return ResultResponse.Error(HttpResponseException(message = "insufficient authorization amount"))
                     }
                 }
-                // Null data or valid calldata takes the call-data path; only non-null, invalid
-                // data sends a plain transfer of balanceUnit.
-                val txHash = if (swapInfoModel.data == null || swapInfoModel.data!!.isValidCalldata()) {
+                // Only valid calldata takes the call-data path; missing or invalid data sends a
+                // plain transfer of balanceUnit.
+                val txHash = if (swapInfoModel.data != null && swapInfoModel.data!!.isValidCalldata()) {
                     viewModel.swapSendErc20CallDataTransaction(swapInfoModel, swapFromToken, privateKey)
                 } else {
                     viewModel.swapSendErc20NormalTransaction(swapInfoModel, swapFromToken, balanceUnit, privateKey)
