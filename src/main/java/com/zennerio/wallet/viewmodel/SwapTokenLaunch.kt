@@ -24,9 +24,9 @@ internal suspend fun SwapViewModel.launchSwapTokenFlow(toastShow: Boolean) {
         // Holds one row per account holding a token, so the same token can appear several times.
         val filterList = AppDatabase.db?.mTokenDao()!!.getTokensByWalletId()
         // Merges rows with the same chain and contract so each token gets one combined balance.
-        // This grouping is case-sensitive.
+        // The contract address is compared ignoring case.
         val groupData = filterList.groupBy {
-            Pair(it.chainId, it.contractAddress)
+            Pair(it.chainId, it.contractAddress?.lowercase())
         }
         val resultData = groupData.map {
             // Adds up the balances across accounts, e.g. 5 and 7 give 12. The first row stands for
