@@ -105,11 +105,13 @@ suspend fun SwapViewModel.collectEstimateMaxGas(
                 )
             }
 
-            SwapMaxGasModel(
-                chainIndex = fromTokenItem.chain_index,
-                gasFee = GasSwapLimit.createFromValue(fromTokenItem.chain_index)!!.gasPrice.multiply(
-                    GasSwapLimit.createFromValue(fromTokenItem.chain_index)!!.crossChainGasLimit)
-            )
+            GasSwapLimit.createFromValue(fromTokenItem.chain_index)?.let { gasSwapLimit ->
+                emit(SwapMaxGasModel(
+                    chainIndex = fromTokenItem.chain_index,
+                    gasFee = gasSwapLimit.gasPrice.multiply(
+                        gasSwapLimit.crossChainGasLimit)
+                ))
+            }
 
         }
         .onCompletion { cause ->
