@@ -31,7 +31,7 @@ import java.math.BigInteger
             swapInfoModel.to.ifEmpty { createdTransaction?.raw_data?.contract?.get(0)?.contractAddress ?: "" },
             fromTokenAmount,
             callData = createdTransaction?.raw_data?.contract?.get(0)?.data ?: "",
-            callValue = swapInfoModel.createdTransaction?.raw_data?.contract?.get(
+            callValue = createdTransaction?.raw_data?.contract?.get(
                 0
             )?.parameter?.value?.call_value?.toLong() ?: 0L,
         )
