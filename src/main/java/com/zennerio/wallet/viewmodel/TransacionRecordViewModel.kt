@@ -307,7 +307,8 @@ class TransacionRecordViewModel : BaseViewModel() {
                 }
                 .catch { e ->
                     Timber.d("catch-----------${e.msg}----${e.cause?.message}")
-                    // Detail failures are only logged, with no toast and no loading state change.
+                    // Detail failures are logged and reported as a FAILURE loading state, with no toast.
+                    setLoadingState(AppConstants.LoadingStatus.FAILURE)
                     val error = if ((e is ParseException)) {
                         HttpResponseException(
                             e.errorCode,
