@@ -30,7 +30,7 @@ class UpdateWalletFlow(private val wallet: Wallet) {
 
 /**
  * Errors never reach the caller: catch absorbs them, so on failure nothing is collected and the
- * loading state stays unchanged.
+ * loading state is set to FAILURE.
  */
 internal suspend fun WalletViewModel.updateWalletFlow(
     viewModel: WalletViewModel,
@@ -46,6 +46,7 @@ internal suspend fun WalletViewModel.updateWalletFlow(
             Timber.d("onStart:::---------------")
         }.catch { e ->
             Timber.d("catch-----------${msg(e)}----${e.cause?.message}")
+            setLoadingState(AppConstants.LoadingStatus.FAILURE)
             if (toastShow) {
                 toast(msg(e))
             }
