@@ -3,6 +3,9 @@ package com.zennerio.wallet.viewmodel
 import com.reown.walletkit.client.Wallet
 
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 import timber.log.Timber
 
@@ -19,19 +22,23 @@ internal class WalletConnectViewModelDisconnectSingleDappSource(
             sessionTopic = topic,
             reason = "Realize"
         )
+        suspendCancellableCoroutine<Unit> { continuation ->
         WalletKitClient.disconnectSingleDapp(disconnectParamsDefault, object : Wallet.Listeners.SessionDisconnect {
 
             override fun onSuccess(sessionDisconnect: Wallet.Params.SessionDisconnect) {
                 Timber.d("onSuccess :::::: 1111111111111 $sessionDisconnect")
+                if (continuation.isActive) continuation.resume(Unit)
 
             }
 
-            // Errors arrive here and are only logged, not thrown, so the flow's catch step never
+            // Errors arrive here, are logged, and are passed on so the flow's catch step
             // receives them.
             override fun onError(error: Wallet.Model.Error) {
                 Timber.d("onSuccess :::::: 22222222222222 $error")
+                if (continuation.isActive) continuation.resumeWithException(error.throwable)
             }
         })
+        }
 
 
     }
