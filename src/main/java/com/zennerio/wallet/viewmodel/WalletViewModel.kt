@@ -91,6 +91,7 @@ class WalletViewModel : BaseViewModel() {
                 }
                 .catch { cause ->
                     Timber.d("catch-----------${cause.msg()}----${cause.cause?.message}")
+                    setLoadingState(AppConstants.LoadingStatus.FAILURE)
                     if (toastShow) {
                         cause.msg().toast()
                     }
@@ -112,8 +113,7 @@ class WalletViewModel : BaseViewModel() {
                 .collect {
                     Timber.d("collect:::$it---------------")
                     // Runs only when the helper returns normally. If it throws, catch handles the
-                    // error and no loading state is set, so observers see neither SUCCESS nor
-                    // FAILURE.
+                    // error and sets FAILURE.
                     if (it) {
                         setLoadingState(AppConstants.LoadingStatus.SUCCESS)
                     } else {
