@@ -20,8 +20,8 @@ function makeOps(core) {
   const {
     AES, AESPaddingMode, AnySigner, Base58, Base64, BitcoinAddress, BitcoinMessageSigner,
     BitcoinScript, BitcoinSigHashType, Blockchain, CoinType, CoinTypeExt, Curve, DataVector,
-    EthereumMessageSigner, HDWallet, Hash, MessageSigner, PrivateKey, PublicKey, PublicKeyType,
-    SolanaAddress, SolanaTransaction, TronMessageSigner,
+    EthereumAbi, EthereumMessageSigner, HDWallet, Hash, MessageSigner, PrivateKey, PublicKey,
+    PublicKeyType, SolanaAddress, SolanaTransaction, TronMessageSigner,
   } = core;
 
   const coin = (value) => {
@@ -80,6 +80,7 @@ function makeOps(core) {
     messageSign: (value, input) => hex(MessageSigner.sign(coin(value), bytes(input))),
 
     keccak256: (data) => hex(Hash.keccak256(bytes(data))),
+    ethereumAbiEncodeTyped: (json) => hex(EthereumAbi.encodeTyped(json)),
     base58EncodeNoCheck: (data) => Base58.encodeNoCheck(bytes(data)),
     base58DecodeNoCheck: (s) => hex(Base58.decodeNoCheck(s)),
     base64Encode: (data) => Base64.encode(bytes(data)),

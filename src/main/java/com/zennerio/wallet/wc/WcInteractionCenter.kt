@@ -21,7 +21,6 @@ import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.core.helper.WalletManagerHelper
 import com.zennerio.core.manager.ActivityStackManager
 import com.zennerio.core.signer.MessageSigner
-import com.zennerio.core.utils.Keccak256
 import com.zennerio.model.db.Account
 import com.zennerio.model.event.ChangeWalletEvent
 import com.zennerio.model.repsonse.DappParamsModel
@@ -39,6 +38,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import wallet.core.jni.Base64
 import wallet.core.jni.CoinType
+import wallet.core.jni.EthereumAbi
 
 /**
  * WalletConnect（WC）交互中心
@@ -91,9 +91,8 @@ object WcInteractionCenter {
             mWalletConnectViewModel.wcTransactionResult.collect {
                 when (it) {
                     is ResultResponse.Success -> {
-                        // The hash is answered to the last request stored in mSessionRequest, not
-                        // to the request that produced it. A newer Solana or eth_sendTransaction
-                        // request arriving first would take the answer.
+                        // The hash is answered to the request stored in mSessionRequest when
+                        // its transaction was submitted.
                         it.data.txHash.let { hash ->
                             mWalletConnectViewModel.respondSessionRequest(
                                 hash,
@@ -186,9 +185,6 @@ object WcInteractionCenter {
                                 when (it.request.method) {
                                     "solana_signAndSendTransaction", "solana_signTransaction" -> {
                                         try {
-                                            // Stored first so a later Solana answer path can reach
-                                            // it through mSessionRequest.
-                                            mSessionRequest = it
                                             val rawMsg = JSONObject(
                                                 it.request.params
                                             ).optString("transaction")
@@ -228,9 +224,12 @@ object WcInteractionCenter {
                                                 transfer
                                             )
                                         } catch (e: Exception) {
-                                            // Any parse or lookup failure is only logged; no
-                                            // response is sent to the dApp here.
+                                            // Any parse or lookup failure is logged and answered
+                                            // to the dApp with an error.
                                             e.printStackTrace()
+                                            mWalletConnectViewModel.respondSessionRequest(
+                                                "", it, e.message ?: "Transaction failed"
+                                            )
                                         }
                                     }
 
@@ -247,7 +246,6 @@ object WcInteractionCenter {
                             // used. An empty array sends no response.
                             it.request.method == "eth_sendTransaction" -> {
                                 try {
-                                    mSessionRequest = it
                                     val typeToken =
                                         object : TypeToken<List<DappParamsModel>>() {}.type
                                     val jsonParams = Gson().fromJson<List<DappParamsModel>>(
@@ -266,6 +264,9 @@ object WcInteractionCenter {
                                 } catch (e: Exception) {
 
                                     e.printStackTrace()
+                                    mWalletConnectViewModel.respondSessionRequest(
+                                        "", it, e.message ?: "Transaction failed"
+                                    )
                                 }
                             }
 
@@ -396,12 +397,12 @@ object WcInteractionCenter {
                     val privateKey = WalletManagerHelper.obtainPrivateKey(account.id, pwd)
                     val signedMessage =
                         if (chainId != "501") {
-                            // Typed data is hashed with Keccak-256 over its UTF-8 bytes and signed
+                            // Typed data is hashed as structured typed data and signed
                             // with the flag false. Other EVM messages are expected as hex and
                             // signed with the flag true.
                             if (sessionRequest.request.method == "eth_signTypedData_v4") {
                                 MessageSigner.obtainSignDappEthereumMessage(
-                                    Keccak256.sha3(data.toByteArray()), privateKey, false
+                                    EthereumAbi.encodeTyped(data), privateKey, false
                                 )
                             } else {
                                 MessageSigner.obtainSignDappEthereumMessage(
@@ -457,6 +458,7 @@ object WcInteractionCenter {
                         val privateKey =
                             WalletManagerHelper.obtainPrivateKey(account.id, pwd).data()
                                 .toHex()
+                        mSessionRequest = sessionRequest
                         mWalletConnectViewModel.sendDappTransaction(
                             dappParamsModel, account, privateKey
                         )
@@ -516,6 +518,7 @@ object WcInteractionCenter {
                             // EVM transactions are submitted by the view model. Their outcome
                             // arrives later through wcTransactionResult and is answered there
                             // against mSessionRequest.
+                            mSessionRequest = sessionRequest
                             mWalletConnectViewModel.sendDappTransaction(
                                 dappParamsModel!!,
                                 account,
