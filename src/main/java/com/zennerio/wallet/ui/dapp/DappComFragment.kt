@@ -58,8 +58,8 @@ class DappComFragment : BaseFragment<FragmentDappCommBinding>() {
                         val logo = model.logo!!
                         val ids =
                             model.networks.joinToString(separator = ",") { it.chain_id }
-                        val name = model.i18ns[0].name
-                        val desc = model.i18ns[0].summary
+                        val name = model.i18ns.firstOrNull()?.name.orEmpty()
+                        val desc = model.i18ns.firstOrNull()?.summary.orEmpty()
                         // The current isCollect is sent before the local flip, so the view model
                         // receives the state being left.
                         mDappViewModel.updateDappCollectStatus(link, logo, ids, name, desc, model.isCollect)
@@ -73,13 +73,13 @@ class DappComFragment : BaseFragment<FragmentDappCommBinding>() {
 
                     R.id.itemView -> {
                         val bundle = Bundle()
-                        bundle.putString("PARAMETER_NAME", model.i18ns[0].name)
+                        bundle.putString("PARAMETER_NAME", model.i18ns.firstOrNull()?.name)
                         bundle.putString("PARAMETER_URL", model.link)
                         // With no networks listed, the browser opens on chain id "56".
                         val chainId = model.networks.firstOrNull()?.chain_id ?: "56"
                         bundle.putString("PARAMETER_CHAINID", chainId)
                         bundle.putString("PARAMETER_ICON", model.logo)
-                        bundle.putString("PARAMETER_DESC", model.i18ns[0].summary)
+                        bundle.putString("PARAMETER_DESC", model.i18ns.firstOrNull()?.summary)
                         bundle.putString("PARAMETER_SUPPORT_CHAINID", model.networks.map { it.chain_id }.joinToString(","))
 
                         // Links already in the connect-tips list open directly; any other link

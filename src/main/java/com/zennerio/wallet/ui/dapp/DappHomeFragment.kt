@@ -201,7 +201,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
                                             val bundle = Bundle().apply {
                                                 putString(
                                                     "PARAMETER_NAME",
-                                                    dapp.i18ns[0].name
+                                                    dapp.i18ns.firstOrNull()?.name
                                                 )
                                                 putString(
                                                     "PARAMETER_URL", dapp.link
@@ -215,7 +215,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
                                                 )
                                                 putString(
                                                     "PARAMETER_DESC",
-                                                    dapp.i18ns[0].summary
+                                                    dapp.i18ns.firstOrNull()?.summary
                                                 )
                                                 putString(
                                                     "PARAMETER_SUPPORT_CHAINID",
@@ -246,8 +246,8 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
                                                 dapp.link,
                                                 dapp.logo!!,
                                                 dapp.networks.joinToString(",") { it.chain_id.toString() },
-                                                dapp.i18ns[0].name,
-                                                dapp.i18ns[0].summary,
+                                                dapp.i18ns.firstOrNull()?.name.orEmpty(),
+                                                dapp.i18ns.firstOrNull()?.summary.orEmpty(),
                                                 dapp.isCollect
                                             )
                                             // The local flip redraws only this row at once, and
@@ -288,7 +288,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
                                                 val bundle = Bundle().apply {
                                                     putString(
                                                         "PARAMETER_NAME",
-                                                        dap.i18ns[0].name
+                                                        dap.i18ns.firstOrNull()?.name
                                                     )
                                                     putString("PARAMETER_URL", dap.link)
                                                     putString(
@@ -300,7 +300,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
                                                     )
                                                     putString(
                                                         "PARAMETER_DESC",
-                                                        dap.i18ns[0].summary
+                                                        dap.i18ns.firstOrNull()?.summary
                                                     )
                                                     putString(
                                                         "PARAMETER_SUPPORT_CHAINID",

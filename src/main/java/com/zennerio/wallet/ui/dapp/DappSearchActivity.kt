@@ -84,13 +84,13 @@ class DappSearchActivity : BaseActivity<ActivityDappSearchBinding>() {
             onClick(R.id.itemView) {
                 val model = getModel<DappModel>()
                 val bundle = Bundle()
-                bundle.putString("PARAMETER_NAME", model.i18ns[0].name)
+                bundle.putString("PARAMETER_NAME", model.i18ns.firstOrNull()?.name)
                 bundle.putString("PARAMETER_URL", model.link)
                 // Falls back to chain "56" when the dapp lists no networks.
                 val chainId = model.networks.firstOrNull()?.chain_id ?: "56"
                 bundle.putString("PARAMETER_CHAINID", chainId)
                 bundle.putString("PARAMETER_ICON", model.logo)
-                bundle.putString("PARAMETER_DESC", model.i18ns[0].summary)
+                bundle.putString("PARAMETER_DESC", model.i18ns.firstOrNull()?.summary)
                 // For example, networks with chain ids 1 and 56 give "1,56".
                 bundle.putString("PARAMETER_SUPPORT_CHAINID", model.networks.map { it.chain_id }.joinToString(","))
                 if (WalletConfigHelper.obtainDappConnectTips().contains(model.link)) {

@@ -50,13 +50,13 @@ class DappZoneActivity : BaseActivity<ActivityDappZoneBinding>() {
                 val model = getModel<DappModel>()
                 if (it == R.id.iv_collect) {
                     // Passes the collect state from before the tap; the local flag is flipped only
-                    // after this call. This needs a non-null logo and at least one i18n entry.
+                    // after this call. This needs a non-null logo.
                     mDappViewModel.updateDappCollectStatus(
                         model.link,
                         model.logo!!,
                         model.networks.joinToString(",") { f -> f.chain_id },
-                        model.i18ns[0].name,
-                        model.i18ns[0].summary,
+                        model.i18ns.firstOrNull()?.name.orEmpty(),
+                        model.i18ns.firstOrNull()?.summary.orEmpty(),
                         model.isCollect
                     )
                     // Flips the flag and redraws only this row instead of waiting for a reload.
@@ -66,13 +66,13 @@ class DappZoneActivity : BaseActivity<ActivityDappZoneBinding>() {
                     eventPost(RefreshDappList())
                 } else if (it == R.id.itemView) {
                     val bundle = Bundle()
-                    bundle.putString("PARAMETER_NAME", model.i18ns[0].name)
+                    bundle.putString("PARAMETER_NAME", model.i18ns.firstOrNull()?.name)
                     bundle.putString("PARAMETER_URL", model.link)
                     // With no networks, the chain id falls back to "56".
                     val chainId = model.networks.firstOrNull()?.chain_id ?: "56"
                     bundle.putString("PARAMETER_CHAINID", chainId)
                     bundle.putString("PARAMETER_ICON", model.logo)
-                    bundle.putString("PARAMETER_DESC", model.i18ns[0].summary)
+                    bundle.putString("PARAMETER_DESC", model.i18ns.firstOrNull()?.summary)
                     bundle.putString(
                         "PARAMETER_SUPPORT_CHAINID",
                         model.networks.joinToString(",") { f -> f.chain_id })
