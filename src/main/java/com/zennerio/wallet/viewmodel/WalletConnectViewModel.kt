@@ -70,7 +70,7 @@ class WalletConnectViewModel : BaseViewModel() {
             pair = pairings,
             onSuccess = {
                 scope.launch {
-                    WalletConnectViewModelPair21(this@WalletConnectViewModel)()
+                    WalletConnectViewModelPairSuccess(this@WalletConnectViewModel)()
                 }
                 Timber.d("wallet connect pari success:::")
             },
@@ -397,7 +397,7 @@ class WalletConnectViewModel : BaseViewModel() {
     fun obtainListOfActiveSessions() {
 
         viewModelScope.launch {
-            WalletConnectViewModelObtainListOfActiveSessionsInlinedLaunchFlowAnyWithCollectDefault1(
+            WalletConnectViewModelObtainListOfActiveSessionsFlow(
                 false,
                 this@WalletConnectViewModel
             )()
@@ -424,7 +424,7 @@ class WalletConnectViewModel : BaseViewModel() {
     fun disconnectSingleDapp(topic: String) {
 
         viewModelScope.launch {
-            WalletConnectViewModelDisconnectSingleDappInlinedLaunchFlowAnyWithCollectDefault1(
+            WalletConnectViewModelDisconnectSingleDappFlow(
                 false,
                 this@WalletConnectViewModel,
                 topic

@@ -2,7 +2,7 @@ package com.zennerio.wallet.viewmodel
 
 import com.zennerio.core.constants.AppConstants
 
-internal class WalletConnectViewModelPair21(private val viewModel: WalletConnectViewModel) {
+internal class WalletConnectViewModelPairSuccess(private val viewModel: WalletConnectViewModel) {
 
     /**
      * Sets the WalletConnect load state to COMPLETE.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 
-internal class WalletConnectViewModelObtainListOfActiveSessionsInlinedLaunchFlowAnyWithCollectDefault1(
+internal class WalletConnectViewModelObtainListOfActiveSessionsFlow(
     private val toastShow: Boolean,
     private val viewModel: WalletConnectViewModel
 ) {
