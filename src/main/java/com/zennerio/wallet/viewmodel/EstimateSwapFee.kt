@@ -66,7 +66,7 @@ internal suspend fun CoroutineScope.estimateSwapFee(
             // plain transfer of fromTokenAmount.
             val transferGasDeferred = if (swapInfoModel.data?.let { it.isValidCalldata() } == true) {
                 async {
-                    transferGasLimitAsync3(
+                    transferGasLimitForCallDataAsync(
                         chainParameters,
                         swapFromToken,
                         swapInfoModel,
@@ -76,7 +76,7 @@ internal suspend fun CoroutineScope.estimateSwapFee(
                 }
             } else {
                 async {
-                    transferGasLimitAsync4(
+                    transferGasLimitForTransferAsync(
                         chainParameters,
                         swapFromToken,
                         swapInfoModel,

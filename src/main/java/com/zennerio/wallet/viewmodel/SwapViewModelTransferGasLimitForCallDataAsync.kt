@@ -13,7 +13,7 @@ import java.math.BigInteger
 /**
  * 🔧 核心方法：异步计算 Gas 费用
  */
-    suspend fun transferGasLimitAsync3(
+    suspend fun transferGasLimitForCallDataAsync(
         chainParametersAsync: ChainParameters,
         swapFromToken: SwapTokenModel,
         swapInfoModel: SwapInfoModel,

@@ -12,7 +12,7 @@ import java.math.BigInteger
     /**
      * 🔧 核心方法：异步计算 Gas 费用
      */
-    suspend fun transferGasLimitAsync4(
+    suspend fun transferGasLimitForTransferAsync(
         chainParametersAsync: ChainParameters,
         swapFromToken: SwapTokenModel,
         swapInfoModel: SwapInfoModel,
