@@ -261,7 +261,7 @@ class GasPoolRechargeDialog(
             val symbol = rechargeTokenModel!!.symbol.uppercase()
             val walletAddress = rechargeTokenModel!!.wallet_address
             val depositAddress = rechargeTokenModel!!.deposit_address
-            val smallestAmount = rechargeTokenModel!!.address ?: ""
+            val contractAddress = rechargeTokenModel!!.address ?: ""
             DialogUtils.showConfirmSendDialog(
                 context,
                 amount,
@@ -270,7 +270,7 @@ class GasPoolRechargeDialog(
                 walletAddress,
                 nativeToken,
                 depositAddress,
-                smallestAmount,
+                contractAddress,
                 transferType,
                 totalGasFee
             ) {
