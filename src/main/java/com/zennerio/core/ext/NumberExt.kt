@@ -266,7 +266,7 @@ fun List<TokenSum>.sumWalletTotalValue(): Pair<String, BigDecimal> {
     var symbol = ""
     var totalValue = BigDecimal.ZERO
     this.forEach { item ->
-        val tokenPrice = getPrice(item.token.chainIndex, item.token.contractAddress!!)
+        val tokenPrice = getPrice(item.token.chainIndex, item.token.contractAddress.orEmpty())
         symbol = tokenPrice.first
         val tokenValue = tokenPrice.second.multiply(
             item.totalBalance.toString().fromTokenSmallestUnit(item.token.decimals)
@@ -311,7 +311,7 @@ fun List<Token>.toFormatSumCoinTotalValue(
     var symbol = ""
     var totalValue = BigDecimal.ZERO
     this.forEach { item ->
-        val price = getPrice(item.chainIndex, item.contractAddress!!)
+        val price = getPrice(item.chainIndex, item.contractAddress.orEmpty())
         val tokenValue = price.second.multiply(
             item.balance.toString().fromTokenSmallestUnit(item.decimals)
         )

@@ -53,7 +53,7 @@ class ConfirmSendDialog(
             } ${mNativeToken.symbol} (${
                 toFormatCoinGasTotalValue(
                     chainIndex = mNativeToken.chainIndex,
-                    contractAddress = mNativeToken.contractAddress!!,
+                    contractAddress = mNativeToken.contractAddress.orEmpty(),
                     balance = gasFee,
                     decimals = mNativeToken.decimals
                 )

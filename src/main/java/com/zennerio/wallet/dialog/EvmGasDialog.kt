@@ -87,7 +87,7 @@ class EvmGasDialog(
                 binding.tvGasFeeUsd.text = toFormatCoinGasTotalValue(
                     false,
                     mNativeToken.chainIndex,
-                    mNativeToken.contractAddress!!,
+                    mNativeToken.contractAddress.orEmpty(),
                     gasFee.toBigInteger(),
                     mNativeToken.decimals
                 )

@@ -192,7 +192,7 @@ class GasPoolRechargeDialog(
                                 toFormatCoinGasTotalValue(
                                     false,
                                     nativeToken.chainIndex,
-                                    nativeToken.contractAddress!!,
+                                    nativeToken.contractAddress.orEmpty(),
                                     totalGasFee,
                                     nativeToken.decimals
                                 )
@@ -434,7 +434,7 @@ class GasPoolRechargeDialog(
                     toCoinTotalValue(rechargeTokenModel!!.price ?: "0", amount, 5)
                 val gasCoinTotalAmount = totalGasFee.toCoinTotalValue(
                     rechargeTokenModel!!.chain_index,
-                    nativeToken.contractAddress!!,
+                    nativeToken.contractAddress.orEmpty(),
                     nativeToken.decimals,
                     5
                 )

@@ -94,7 +94,7 @@ class SolanaGasDialog(
                 binding.tvBaseFeeUsd.text = toFormatCoinGasTotalValue(
                     true,
                     mCurrentNativeToken.chainIndex,
-                    mCurrentNativeToken.contractAddress!!,
+                    mCurrentNativeToken.contractAddress.orEmpty(),
                     baseFee,
                     mCurrentNativeToken.decimals!!
                 )
@@ -104,7 +104,7 @@ class SolanaGasDialog(
                 binding.tvPriorityFeeUsd.text = toFormatCoinGasTotalValue(
                     true,
                     mCurrentNativeToken.chainIndex,
-                    mCurrentNativeToken.contractAddress!!,
+                    mCurrentNativeToken.contractAddress.orEmpty(),
                     priorityFee,
                     mCurrentNativeToken.decimals!!
                 )
@@ -116,7 +116,7 @@ class SolanaGasDialog(
                     binding.tvActivateFeeUsd.text = toFormatCoinGasTotalValue(
                         true,
                         mCurrentNativeToken.chainIndex,
-                        mCurrentNativeToken.contractAddress!!,
+                        mCurrentNativeToken.contractAddress.orEmpty(),
                         activationFee,
                         mCurrentNativeToken.decimals!!
                     )
@@ -129,7 +129,7 @@ class SolanaGasDialog(
                 binding.tvTotalFeeUsd.text = toFormatCoinGasTotalValue(
                     true,
                     mCurrentNativeToken.chainIndex,
-                    mCurrentNativeToken.contractAddress!!,
+                    mCurrentNativeToken.contractAddress.orEmpty(),
                     totalFee,
                     mCurrentNativeToken.decimals!!
                 )

@@ -210,7 +210,7 @@ class SwapConfrimDialog @JvmOverloads constructor(
                         toFormatCoinGasTotalValue(
                             false,
                             nativeToken.chainIndex,
-                            nativeToken.contractAddress!!,
+                            nativeToken.contractAddress.orEmpty(),
                             transactionGasFee,
                             nativeToken.decimals
                         )
@@ -222,7 +222,7 @@ class SwapConfrimDialog @JvmOverloads constructor(
                         toFormatCoinGasTotalValue(
                             false,
                             nativeToken.chainIndex,
-                            nativeToken.contractAddress!!,
+                            nativeToken.contractAddress.orEmpty(),
                             approveGasFee,
                             nativeToken.decimals
                         )
@@ -291,7 +291,7 @@ class SwapConfrimDialog @JvmOverloads constructor(
                         toFormatCoinGasTotalValue(
                             false,
                             nativeToken.chainIndex,
-                            nativeToken.contractAddress!!,
+                            nativeToken.contractAddress.orEmpty(),
                             transactionCulGasFee,
                             nativeToken.decimals
                         )
@@ -301,7 +301,7 @@ class SwapConfrimDialog @JvmOverloads constructor(
                         toFormatCoinGasTotalValue(
                             false,
                             nativeToken.chainIndex,
-                            nativeToken.contractAddress!!,
+                            nativeToken.contractAddress.orEmpty(),
                             approveCulGasFee,
                             nativeToken.decimals
                         )
@@ -430,7 +430,7 @@ class SwapConfrimDialog @JvmOverloads constructor(
             toFormatCoinGasTotalValue(
                 false,
                 nativeToken.chainIndex,
-                nativeToken.contractAddress!!,
+                nativeToken.contractAddress.orEmpty(),
                 transactionGasFee,
                 nativeToken.decimals
             )

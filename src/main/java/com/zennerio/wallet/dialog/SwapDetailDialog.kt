@@ -275,7 +275,7 @@ class SwapDetailDialog @JvmOverloads constructor(
                 toFormatCoinGasTotalValue(
                     false,
                     tokenModel.chainIndex,
-                    tokenModel.contractAddress!!,
+                    tokenModel.contractAddress.orEmpty(),
                     BigInteger(record.gas_fee),
                     tokenModel.decimals
                 )

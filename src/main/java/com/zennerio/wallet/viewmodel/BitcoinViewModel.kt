@@ -140,7 +140,7 @@ class BitcoinViewModel : BaseViewModel() {
                     to_address = transactionRequest.toAddress,
                     value = transactionRequest.value.toString(),
                     fee = transactionRequest.gasFee.toString(),
-                    program_id = transactionRequest.token.contractAddress!!,
+                    program_id = transactionRequest.token.contractAddress.orEmpty(),
                     timestamp = (System.currentTimeMillis() / 1000).toString(),
                     chain_index = transactionRequest.token.chainIndex,
                 )

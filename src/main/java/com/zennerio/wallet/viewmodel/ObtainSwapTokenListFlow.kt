@@ -70,7 +70,7 @@ class ObtainSwapTokenListFlow(private val keywords: String, private val chainId:
                         .mAccountDao()
                         .obtainAccountListByChainIdAndContractAddress(
                             tokenSum.token.chainId,
-                            tokenSum.token.contractAddress!!
+                            tokenSum.token.contractAddress.orEmpty()
                         )
                     swapTokenModel.accounts = accountList
                 } else {

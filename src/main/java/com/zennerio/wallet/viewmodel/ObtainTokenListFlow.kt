@@ -44,7 +44,7 @@ fun TokenViewModel.obtainTokenListFlow(
             it.token.visibilityState == 2 && (chainIndex == -1 || it.token.chainIndex == chainIndex)
                     &&
                     (keywords.isEmpty() ||
-                            it.token.symbol.contains(keywords, true) || it.token.contractAddress!!.contains(
+                            it.token.symbol.contains(keywords, true) || it.token.contractAddress.orEmpty().contains(
                         keywords, true
                     ))
         }
@@ -73,7 +73,7 @@ fun TokenViewModel.obtainTokenListFlow(
             }
         }
         //取出网络返回的列表当中包含本地当中已经添加过的token
-        val removeData = data.map { "${it.token.contractAddress!!.lowercase()}_${it.token.chainIndex}" }
+        val removeData = data.map { "${it.token.contractAddress.orEmpty().lowercase()}_${it.token.chainIndex}" }
         dataList.removeAll(TokenListKeyFilter(removeData.toSet()))
         //直接插入到第一个位置
         dataList.addAll(0, dataListCheck)

@@ -36,7 +36,7 @@ class PositiveBalanceAccountsSource(
         for (item in tmp) {
             val accountList =
                 AppDatabase.db?.mAccountDao()!!
-                    .obtainAccountListByChainIdAndContractAddress(item.token.chainId, item.token.contractAddress!!)!!
+                    .obtainAccountListByChainIdAndContractAddress(item.token.chainId, item.token.contractAddress.orEmpty())!!
             // The flag is true only when a contract filter was given.
             list.add(TokenToAccountsSum(item, accountList, contractAddress != null))
         }

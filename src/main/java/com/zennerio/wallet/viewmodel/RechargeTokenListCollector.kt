@@ -44,7 +44,7 @@ class RechargeTokenListCollector : suspend (FlowCollector<List<RechargeTokenMode
                 rechargeToken.accounts =
                     AppDatabase.db!!.mAccountDao().obtainAccountListByChainIdAndContractAddress(
                         matchingTokenSum.token.chainId,
-                        matchingTokenSum.token.contractAddress!!
+                        matchingTokenSum.token.contractAddress.orEmpty()
                     )
             } else {
                 // Without a matching token, accounts are looked up with an empty contract address,

@@ -65,7 +65,7 @@ class SendTransactionFlowBody(private val transactionRequest: EvmTransactionRequ
             to_address = transactionRequest.toAddress,
             value = transactionRequest.value.toString(),
             fee = transactionRequest.gasFee.toString(),
-            program_id = transactionRequest.token.contractAddress!!,
+            program_id = transactionRequest.token.contractAddress.orEmpty(),
             timestamp = (System.currentTimeMillis() / 1000).toString(),
             chain_index = transactionRequest.token.chainIndex
         )

@@ -63,7 +63,7 @@ internal suspend fun SwapViewModel.launchSwapTokenFlow(toastShow: Boolean) {
             val tokenBalance = swapTokenSum?.totalBalance ?: BigInteger.ZERO
             swapTokenModel.totalBalance = tokenBalance
             if (null != swapTokenSum) {
-                swapTokenModel.accounts = AppDatabase.db!!.mAccountDao().obtainAccountListByChainIdAndContractAddress(swapTokenSum.token.chainId, swapTokenSum.token.contractAddress!!)
+                swapTokenModel.accounts = AppDatabase.db!!.mAccountDao().obtainAccountListByChainIdAndContractAddress(swapTokenSum.token.chainId, swapTokenSum.token.contractAddress.orEmpty())
             } else {
                 // When the token is not held, this lists the chain's accounts under an empty
                 // contract address and zeroes their balances.

@@ -35,12 +35,12 @@ internal class TotalValueDescendingComparator<T> : Comparator<T> {
         // or contractAddress throws.
         val totalBalance = p1!!.totalBalance.toCoinTotalValue(
                 p1.token.chainIndex,
-                p1.token.contractAddress!!,
+                p1.token.contractAddress.orEmpty(),
                 p1.token.decimals
         )
         val totalBalance2 = p0!!.totalBalance.toCoinTotalValue(
                 p0.token.chainIndex,
-                p0.token.contractAddress!!,
+                p0.token.contractAddress.orEmpty(),
                 p0.token.decimals
         )
         return compareValues(totalBalance, totalBalance2)

@@ -48,7 +48,7 @@ internal suspend fun collectTronTransaction(
             request.value.toLong(),
             request.toAddress,
             request.token.ownerAddress,
-            request.token.contractAddress!!,
+            request.token.contractAddress.orEmpty(),
             block.block_header.raw_data.timestamp,
             block.block_header.raw_data.number,
             block.blockID
@@ -91,7 +91,7 @@ internal suspend fun collectTronTransaction(
             to_address = request.toAddress,
             value = request.value.toString(),
             fee = request.gasFee.toString(),
-            program_id = request.token.contractAddress!!,
+            program_id = request.token.contractAddress.orEmpty(),
             timestamp = (System.currentTimeMillis() / 1000).toString(),
             chain_index = request.token.chainIndex,
         )

@@ -91,7 +91,7 @@ class VoucherViewModel : BaseViewModel() {
                         val obtainAccountList = AppDatabase.db!!.mAccountDao()
                             .obtainAccountListByChainIdAndContractAddress(
                                 filter.token.chainId,
-                                filter.token.contractAddress!!
+                                filter.token.contractAddress.orEmpty()
                             )
                         exchangeToken.accounts = obtainAccountList
                     } else {

@@ -182,7 +182,7 @@ class AssetsFragment : BaseFragment<FragmentAssetsBinding>() {
                         binging.tvBalanceUsd,
                         true,
                         model.token.chainIndex,
-                        model.token.contractAddress!!,
+                        model.token.contractAddress.orEmpty(),
                         model.totalBalance,
                         model.token.decimals
                     )

@@ -85,10 +85,10 @@ class DappSelectAccountActivity : BaseActivity<ActivitySelectTokenBinding>() {
 
                 //name
                 tokenBinding.tvContractAddress.text =
-                    if (model.tokenSum.token.contractAddress!!.isEmpty()) {
+                    if (model.tokenSum.token.contractAddress.orEmpty().isEmpty()) {
                         WalletConfigHelper.obtainChainInfoByChainId(model.tokenSum.token.chainId)?.name
                     } else {
-                        model.tokenSum.token.contractAddress!!.formatAddress()
+                        model.tokenSum.token.contractAddress.orEmpty().formatAddress()
                     }
 
                 // For example, three accounts show "+3".
@@ -135,7 +135,7 @@ class DappSelectAccountActivity : BaseActivity<ActivitySelectTokenBinding>() {
             // matches everything.
             mBinding.page.addData(it.filter { token ->
                 token.tokenSum.token.symbol.contains(mBinding.etKeyword.text.toString(), true) ||
-                        token.tokenSum.token.contractAddress!!.contains(
+                        token.tokenSum.token.contractAddress.orEmpty().contains(
                             mBinding.etKeyword.text.toString(), true
                         )
             }, hasMore = { false })
@@ -179,7 +179,7 @@ class DappSelectAccountActivity : BaseActivity<ActivitySelectTokenBinding>() {
                 val data = rawDataList.takeIf {
                     keyword.isEmpty()
                 } ?: rawDataList.filter {
-                    it.tokenSum.token.symbol.contains(keyword, true) || it.tokenSum.token.contractAddress!!.contains(
+                    it.tokenSum.token.symbol.contains(keyword, true) || it.tokenSum.token.contractAddress.orEmpty().contains(
                         keyword, true
                     )
                 }

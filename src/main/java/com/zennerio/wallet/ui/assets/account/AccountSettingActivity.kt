@@ -57,7 +57,7 @@ class AccountSettingActivity : BaseActivity<ActivityAccountSettingBinding>() {
 
         mAccountViewModel.obtainAccountListByChainIdAndContractAddress(
             mAccountSum.account.chainId,
-            mAccountSum.contractAddress!!
+            mAccountSum.contractAddress.orEmpty()
         )
 
     }

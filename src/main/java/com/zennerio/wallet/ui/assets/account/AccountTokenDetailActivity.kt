@@ -84,7 +84,7 @@ class AccountTokenDetailActivity : BaseActivity<ActivityAccountTokenDetailBindin
         mBinding.tvTokenBalance.text = mToken.balance.toBalance(mToken.decimals)
         // contractAddress must be non-null here (empty passes), as it must also be for the record
         // list request.
-        BindingAdapter.formartCoinTotalValue(mBinding.tvTokenBalanceUsd, true, mToken.chainIndex, mToken.contractAddress!!, mToken.balance, mToken.decimals)
+        BindingAdapter.formartCoinTotalValue(mBinding.tvTokenBalanceUsd, true, mToken.chainIndex, mToken.contractAddress.orEmpty(), mToken.balance, mToken.decimals)
     }
 
     private fun initRv() {
@@ -286,7 +286,7 @@ class AccountTokenDetailActivity : BaseActivity<ActivityAccountTokenDetailBindin
             1,
             10,
             mToken.chainIndex,
-            mToken.contractAddress!!,
+            mToken.contractAddress.orEmpty(),
             mToken.ownerAddress
         )
     }

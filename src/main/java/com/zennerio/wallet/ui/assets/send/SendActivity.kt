@@ -367,7 +367,7 @@ class SendActivity : BaseActivity<ActivitySendBinding>() {
             mToken.ownerAddress,
             mNativeToken,
             inputAddress,
-            mToken.contractAddress!!,
+            mToken.contractAddress.orEmpty(),
             "transfer",
             gasParam.totalGasFee,
             gasPooBalance,

@@ -95,10 +95,10 @@ class SelectTokenActivity : BaseActivity<ActivitySelectTokenBinding>() {
                 val binding = getBinding<AdapterSelectTokenItemBinding>()
                 val tokenToAccountsSum = getModel<TokenToAccountsSum>()
                 binding.tvContractAddress.text =
-                    if (tokenToAccountsSum.tokenSum.token.contractAddress!!.isEmpty()) {
+                    if (tokenToAccountsSum.tokenSum.token.contractAddress.orEmpty().isEmpty()) {
                         WalletConfigHelper.obtainChainInfoByChainId(tokenToAccountsSum.tokenSum.token.chainId)?.name
                     } else {
-                        tokenToAccountsSum.tokenSum.token.contractAddress!!.formatAddress()
+                        tokenToAccountsSum.tokenSum.token.contractAddress.orEmpty().formatAddress()
                     }
 
                 // Example: three holding accounts show "+3".
@@ -157,7 +157,7 @@ class SelectTokenActivity : BaseActivity<ActivitySelectTokenBinding>() {
                 (tokenToAccountsSum.tokenSum.token.symbol.contains(
                     mBinding.etKeyword.text.toString(),
                     true
-                ) || tokenToAccountsSum.tokenSum.token.contractAddress!!.contains(
+                ) || tokenToAccountsSum.tokenSum.token.contractAddress.orEmpty().contains(
                     mBinding.etKeyword.text.toString(),
                     true
                 ))
@@ -211,7 +211,7 @@ class SelectTokenActivity : BaseActivity<ActivitySelectTokenBinding>() {
                     rawDataList
                 } else {
                     rawDataList.filter {
-                        it.tokenSum.token.symbol.contains(keyword, true) || it.tokenSum.token.contractAddress!!.contains(
+                        it.tokenSum.token.symbol.contains(keyword, true) || it.tokenSum.token.contractAddress.orEmpty().contains(
                             keyword,
                             true
                         )

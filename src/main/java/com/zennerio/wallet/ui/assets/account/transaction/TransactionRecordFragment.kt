@@ -384,7 +384,7 @@ class TransactionRecordFragment : BaseFragment<FragmentTransactionRecordBinding>
             when (flag) {
                 0 -> {
                     chainIndex = mToken!!.chainIndex
-                    contractAddress = mToken!!.contractAddress!!
+                    contractAddress = mToken!!.contractAddress.orEmpty()
                     // All account owners are sent as one comma-separated value, so accounts "A"
                     // and "B" give "A,B". Chain and contract come from mToken, so mToken must be
                     // set along with the account list.
@@ -399,7 +399,7 @@ class TransactionRecordFragment : BaseFragment<FragmentTransactionRecordBinding>
                 }
                 else -> {
                     chainIndex = mToken!!.chainIndex
-                    contractAddress = mToken!!.contractAddress!!
+                    contractAddress = mToken!!.contractAddress.orEmpty()
                     ownerAddress = mToken!!.ownerAddress
                 }
             }

@@ -121,7 +121,7 @@ abstract class BaseGasView<T : ViewBinding, VM : BaseViewModel>(
             toFormatCoinGasTotalValue(
                 false,
                 mToken.chainIndex,
-                mToken.contractAddress!!,
+                mToken.contractAddress.orEmpty(),
                 amount.toTokenSmallestUnit(mToken.decimals).toBigInteger(),
                 mToken.decimals
             )

@@ -114,7 +114,7 @@ class EvmGasView(
         mBinding.tvGasFeeUsd.text = toFormatCoinGasTotalValue(
             isNeedEqual = false,
             mNativeToken!!.chainIndex,
-            mNativeToken!!.contractAddress!!,
+            mNativeToken!!.contractAddress.orEmpty(),
             totalGasFee.toBigInteger(),
             mNativeToken!!.decimals
         )

@@ -123,23 +123,23 @@ class SolanaGasView constructor(
         val totalFee = if (!mToken.contractAddress.isNullOrEmpty()) baseFee.add(priorityFee).add(activationFee) else baseFee.add(priorityFee)
 
         mBinding.tvBaseFee.text = baseFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
-            mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, baseFee, mNativeToken!!.decimals
+            mNativeToken!!.chainIndex, mNativeToken!!.contractAddress.orEmpty(), baseFee, mNativeToken!!.decimals
         )
         mBinding.tvPriorityFee.text = priorityFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
-            mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, priorityFee, mNativeToken!!.decimals
+            mNativeToken!!.chainIndex, mNativeToken!!.contractAddress.orEmpty(), priorityFee, mNativeToken!!.decimals
         )
 
         if (activationFee > BigInteger.ZERO && !mToken.contractAddress.isNullOrEmpty()) {
             visible(mBinding.llActivateFee)
             mBinding.tvActivateFee.text = activationFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
-                mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, activationFee, mNativeToken!!.decimals
+                mNativeToken!!.chainIndex, mNativeToken!!.contractAddress.orEmpty(), activationFee, mNativeToken!!.decimals
             )
         } else {
             gone(mBinding.llActivateFee)
         }
 
         mBinding.tvTotalFee.text = totalFee.fromTokenSmallestUnit(mNativeToken!!.decimals).toPlainString() + mNativeToken!!.symbol + toFormatCoinGasTotalValue(true,
-            mNativeToken!!.chainIndex, mNativeToken!!.contractAddress!!, totalFee, mNativeToken!!.decimals
+            mNativeToken!!.chainIndex, mNativeToken!!.contractAddress.orEmpty(), totalFee, mNativeToken!!.decimals
         )
 
         // Both fields get the same total. obtainGasParams reads them back for the send.

@@ -126,7 +126,7 @@ class TronGasView @JvmOverloads constructor(
                 toFormatCoinGasTotalValue(
                     true,
                     mNativeToken!!.chainIndex,
-                    mNativeToken!!.contractAddress!!, originGas,
+                    mNativeToken!!.contractAddress.orEmpty(), originGas,
                     mNativeToken!!.decimals
                 )
             }"
@@ -138,7 +138,7 @@ class TronGasView @JvmOverloads constructor(
                 toFormatCoinGasTotalValue(
                     true,
                     mNativeToken!!.chainIndex,
-                    mNativeToken!!.contractAddress!!, mTransferGasFee,
+                    mNativeToken!!.contractAddress.orEmpty(), mTransferGasFee,
                     mNativeToken!!.decimals
                 )
             }"
@@ -151,7 +151,7 @@ class TronGasView @JvmOverloads constructor(
                 toFormatCoinGasTotalValue(
                     true,
                     mNativeToken!!.chainIndex,
-                    mNativeToken!!.contractAddress!!, mTransferGasFee,
+                    mNativeToken!!.contractAddress.orEmpty(), mTransferGasFee,
                     mNativeToken!!.decimals
                 )
             }"
