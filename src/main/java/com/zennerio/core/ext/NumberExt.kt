@@ -140,7 +140,7 @@ fun String.toMarketPrice(pattern: String = "#,###,##0.##"): String {
         .firstOrNull {
             it.id == WalletConfigHelper.obtainCurrency()
         }
-    val marketPrice = BigDecimal(this).multiply(BigDecimal(curModel?.rate ?: 1.0))
+    val marketPrice = BigDecimal(this).multiply(BigDecimal.valueOf(curModel?.rate ?: 1.0))
     val priceUnit = curModel?.unit ?: "$"
     // The branch tests the unconverted input, not marketPrice. So a price of 0.5 takes the
     // formatDecimalPoint path even when the rate lifts the converted value above 1.
@@ -167,7 +167,7 @@ fun Double.toUsdRate(): String {
         .firstOrNull {
             it.id == WalletConfigHelper.obtainCurrency()
         }
-    val marketPrice = BigDecimal(this).multiply(BigDecimal(curModel?.rate ?: 1.0))
+    val marketPrice = BigDecimal(this).multiply(BigDecimal.valueOf(curModel?.rate ?: 1.0))
     val priceUnit = curModel?.unit ?: "$"
 
     return priceUnit + marketPrice.setScale(2, RoundingMode.HALF_UP).toPlainString()
@@ -203,7 +203,7 @@ fun String.toVol(pattern: String = "#,###,##0.##"): String {
         .firstOrNull {
             it.id == WalletConfigHelper.obtainCurrency()
         }
-    val amount = BigDecimal(this).multiply(BigDecimal(curModel?.rate ?: 1.0)).toDouble()
+    val amount = BigDecimal(this).multiply(BigDecimal.valueOf(curModel?.rate ?: 1.0)).toDouble()
     val priceUnit = curModel?.unit ?: "$"
 
     // The bands are half-open, so exactly 1_000_000 falls in "M". For example, 1_500_000 becomes
@@ -407,7 +407,7 @@ fun toFormatCoinTotalValue(
         .firstOrNull {
             it.id == WalletConfigHelper.obtainCurrency()
         }
-    val tokenValue = BigDecimal(price).multiply(BigDecimal(curModel?.rate ?: 1.0))
+    val tokenValue = BigDecimal(price).multiply(BigDecimal.valueOf(curModel?.rate ?: 1.0))
     val strEqual = if (isNeedEqual) "≈" else ""
     val priceUnit = curModel?.unit ?: "$"
 
@@ -453,7 +453,7 @@ fun toCoinTotalValue(
             it.id == WalletConfigHelper.obtainCurrency()
         }
     // The price is converted by rate, multiplied by amount, and then truncated.
-    val tokenValue = BigDecimal(price).multiply(BigDecimal(curModel?.rate ?: 1.0))
+    val tokenValue = BigDecimal(price).multiply(BigDecimal.valueOf(curModel?.rate ?: 1.0))
         .multiply(amount.toBigDecimal()).setScale(scale, RoundingMode.DOWN).stripTrailingZeros()
     return tokenValue
 }
@@ -471,7 +471,7 @@ fun BigDecimal.toFormatUsdTotalValue(pattern: String = "#,###,##0.00", scale: In
             it.id == WalletConfigHelper.obtainCurrency()
         }
     // The value is multiplied by the selected currency rate before formatting.
-    val tokenValue = this.multiply(BigDecimal(curModel?.rate ?: 1.0))
+    val tokenValue = this.multiply(BigDecimal.valueOf(curModel?.rate ?: 1.0))
     val priceUnit = curModel?.unit ?: "$"
 
     return priceUnit + DecimalFormat(pattern).format(
@@ -619,7 +619,7 @@ fun toFormatUSDTGasTotalValue(
     val strEqual = if (isNeedEqual) "≈" else ""
     val priceUnit = curModel?.unit ?: "$"
 
-    val tempValue = BigDecimal(rate).multiply(
+    val tempValue = BigDecimal.valueOf(rate).multiply(
         balance.toString().fromTokenSmallestUnit(decimals)
     )
     // This applies the same UP rounding and 0.1 threshold as toFormatCoinGasTotalValue.
