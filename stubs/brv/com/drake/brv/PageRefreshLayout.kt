@@ -20,7 +20,8 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
  * RecyclerView) is wrapped in a [StateLayout] that shows the loading, empty and error layouts of
  * [com.drake.statelayout.StateConfig]; a StateLayout given as the content is used as it is. A refresh (pull, [refresh], [showLoading] or a retry view)
  * resets [index] to [startIndex] and runs the [onRefresh] block; a load-more runs the [onLoadMore]
- * block; [addData] then puts the page into the list, advances [index] and shows the fitting state.
+ * block, or the [onRefresh] block where none is set; [addData] then puts the page into the list,
+ * advances [index] and shows the fitting state.
  */
 open class PageRefreshLayout @JvmOverloads constructor(
     context: Context,
@@ -43,6 +44,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
     private lateinit var stateLayout: StateLayout
     private val emptyLayout = layoutAttr(context, attrs, "empty_layout")
     private var refreshBlock: (PageRefreshLayout.() -> Unit)? = null
+    private var loadMoreBlock: (PageRefreshLayout.() -> Unit)? = null
     private var loadingMore = false
     private var contentShown = true
 
@@ -62,6 +64,13 @@ open class PageRefreshLayout @JvmOverloads constructor(
             addView(stateLayout, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         }
         stateLayout.onRefresh { refreshData() }
+        setOnLoadMoreListener {
+            val block = loadMoreBlock ?: refreshBlock
+            if (block == null) finishLoadMore() else {
+                loadingMore = true
+                block()
+            }
+        }
         super.onFinishInflate()
     }
 
@@ -74,10 +83,7 @@ open class PageRefreshLayout @JvmOverloads constructor(
 
     /** The load of the page at [index]; runs when the list is scrolled to its end. */
     fun onLoadMore(block: PageRefreshLayout.() -> Unit): PageRefreshLayout {
-        setOnLoadMoreListener {
-            loadingMore = true
-            block()
-        }
+        loadMoreBlock = block
         return this
     }
 
