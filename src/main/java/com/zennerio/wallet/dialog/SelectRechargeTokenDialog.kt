@@ -46,7 +46,7 @@ class SelectRechargeTokenDialog constructor(
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 flow.collect {
                     if (it is ResultResponse.Success) {
-                        mBinding.page.addData(it.data as MutableList<RechargeTokenModel>)
+                        mBinding.page.addData(it.data as MutableList<RechargeTokenModel>, hasMore = { false })
                     } else {
                         mBinding.page.showError()
                     }

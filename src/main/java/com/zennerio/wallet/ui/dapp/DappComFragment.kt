@@ -121,7 +121,7 @@ class DappComFragment : BaseFragment<FragmentDappCommBinding>() {
         mDappViewModel.dappList.observe(this) {
             when (it) {
                 is ResultResponse.Success -> {
-                    mBinding.page.addData(it.data, mBinding.rvList.bindingAdapter)
+                    mBinding.page.addData(it.data, mBinding.rvList.bindingAdapter, hasMore = { false })
                 }
 
                 else -> {

@@ -66,7 +66,7 @@ class DappFavoriteFragment : BaseFragment<FragmentDappFavoriteBinding>() {
 
     override fun lazyInit() {
         mDappViewModel.dappFavoriteList.observe(this) { list ->
-            mBinding.page.addData(list)
+            mBinding.page.addData(list, hasMore = { false })
         }
         // Every loadState emission reloads this list through onRefresh and posts RefreshDappList
         // for other subscribers.

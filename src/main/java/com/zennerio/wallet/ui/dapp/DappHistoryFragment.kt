@@ -86,7 +86,7 @@ class DappHistoryFragment : BaseFragment<FragmentDappHistoryBinding>() {
 
     override fun lazyInit() {
         mDappViewModel.dappHistortList.observe(this) {
-            mBinding.page.addData(it)
+            mBinding.page.addData(it, hasMore = { false })
         }
 
         mDappViewModel.loadState.observe(this) {

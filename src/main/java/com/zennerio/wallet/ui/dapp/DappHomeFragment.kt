@@ -346,7 +346,7 @@ class DappHomeFragment : BaseFragment<FragmentDappHomeBinding>() {
 
             when (it) {
                 is ResultResponse.Success -> {
-                    mBinding.page.addData(it.data, mBinding.rvDapp.bindingAdapter)
+                    mBinding.page.addData(it.data, mBinding.rvDapp.bindingAdapter, hasMore = { false })
                 }
 
                 else -> {

@@ -113,7 +113,7 @@ class DappZoneActivity : BaseActivity<ActivityDappZoneBinding>() {
         mDappViewModel.dappZoneList.observe(this) {
             if (it is ResultResponse.Success) {
                 if (it.data != null) {
-                    mBinding.page.addData(it.data?.dapps, mBinding.rvList.bindingAdapter)
+                    mBinding.page.addData(it.data?.dapps, mBinding.rvList.bindingAdapter, hasMore = { false })
                 } else {
                     // A success with null data still goes through addData, as an empty list.
                     mBinding.page.addData(emptyList<DappModel>(), mBinding.rvList.bindingAdapter)

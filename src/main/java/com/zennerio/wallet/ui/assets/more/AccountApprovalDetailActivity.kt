@@ -266,7 +266,7 @@ class AccountApprovalDetailActivity : BaseActivity<ActivityAccountApprovalDetail
                     // throws if the chain index is not configured.
                     mChainId = result.data.network?.chain_id
                         ?: WalletConfigHelper.obtainChainInfoByChainChainIndex(mAddressModel.chain_index)!!.chainId
-                    mBinding.page.addData(result.data.list)
+                    mBinding.page.addData(result.data.list, hasMore = { false })
                 }
 
                 is ResultResponse.Error -> {

@@ -204,7 +204,7 @@ class AppApprovalDetailActivity: BaseActivity<ActivityAppApprovalDetailBinding>(
                 mBinding.page.finishRefresh()
                 mBinding.page.showError()
             } else if (it is ResultResponse.Success) {
-                mBinding.page.addData(it.data)
+                mBinding.page.addData(it.data, hasMore = { false })
             }
         }
         mApprovalViewModel.approveTransactionRecordList.observe(this) {

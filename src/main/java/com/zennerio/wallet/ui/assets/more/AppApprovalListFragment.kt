@@ -78,7 +78,7 @@ class AppApprovalListFragment : BaseFragment<FragmentAppApprovalListBinding>() {
 
                 }
 
-                is ResultResponse.Success -> mBinding.page.addData(it.data)
+                is ResultResponse.Success -> mBinding.page.addData(it.data, hasMore = { false })
                 else -> {}
             }
         }

@@ -116,7 +116,7 @@ class WalletConnectManagerActivity : BaseActivity<ActivityWalletConnectManagerBi
                 is ResultResponse.Success -> {
                     // A successful load hands the sessions to the page layout; the Disconnect-all
                     // button is shown only while at least one session exists.
-                    mBinding.page.addData(it.data)
+                    mBinding.page.addData(it.data, hasMore = { false })
                     if (it.data.isEmpty()) mBinding.tvDisconnectAll.gone() else mBinding.tvDisconnectAll.visible()
                 }
                 else -> {}

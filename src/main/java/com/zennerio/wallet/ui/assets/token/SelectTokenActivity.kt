@@ -167,7 +167,7 @@ class SelectTokenActivity : BaseActivity<ActivitySelectTokenBinding>() {
                     .contains(tokenToAccountsSum.tokenSum.token.chainId)
 
             }
-            mBinding.page.addData(result)
+            mBinding.page.addData(result, hasMore = { false })
         }
         mBinding.page.onRefresh {
             // The contract address is null when no token was passed in.

@@ -60,7 +60,7 @@ class AddressManagerActivity: BaseActivity<ActivityAddressManagerBinding>() {
     override fun loadData() {
         // 通讯录数据
         mBookViewModel.bookList.observe(this) {
-            mBinding.page.addData(it, mBinding.rvAddress.bindingAdapter)
+            mBinding.page.addData(it, mBinding.rvAddress.bindingAdapter, hasMore = { false })
         }
 
         // 开启下拉刷新

@@ -33,7 +33,7 @@ class UserGuideActivity : BaseActivity<ActivityUserGuideBinding>() {
         // shown.
         mUserGuideViewModel.userGuideList.observe(this) { result ->
             when(result) {
-                is ResultResponse.Success -> mBinding.page.addData(result.data)
+                is ResultResponse.Success -> mBinding.page.addData(result.data, hasMore = { false })
                 else -> {
                     // Stop the refresh indicator before switching to the error state.
                     mBinding.page.finishRefresh()
