@@ -61,6 +61,11 @@ class CreateWalletTest {
         AppHarness.idle()
         val confirm = verify(words)
         assertTrue(confirm.isEnabled)
+        // taking the last word back out takes the confirm away; picking it again gives it back
+        tap(screen.findViewById<ViewGroup>(R.id.rvWords).getChildAt(11).findViewById(R.id.itemView))
+        assertFalse(confirm.isEnabled)
+        tap(copies(screen.findViewById(R.id.rvMneonic), words[11]).first { it.currentTextColor != screen.getColor(com.zennerio.core.R.color.help_color_4) })
+        assertTrue(confirm.isEnabled)
         tap(confirm)
         next(screen)
 

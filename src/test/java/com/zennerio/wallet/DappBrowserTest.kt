@@ -116,8 +116,15 @@ class DappBrowserTest {
         val spender = "0x3C44CdDdB6a900fa2b585dd299e03d12FA4293BC"
         post("""{"id":8,"name":"signTransaction","network":"ethereum","object":{"from":"$account","to":"${ChainSteps.TUSD}","value":"0x0","data":"0x095ea7b3${spender.substring(2).padStart(64, '0')}${"%064x".format(5_000_000)}"}}""")
         val approval = waitFor { PopupSteps.top(browser).takeIf { it.findViewById<TextView>(R.id.tv_token_name)?.text == "TUSD" } }
+        // set to unlimited first, which the approval then shows as such
+        tap(approval.findViewById(R.id.tv_approval_amount))
+        val unlimited = waitFor { PopupSteps.top(browser).takeIf { it != approval } }
+        tap(unlimited.findViewById(R.id.tv_unlimited))
+        tap(unlimited.findViewById(R.id.tv_confirm))
+        waitFor { approval.findViewById<TextView>(R.id.tv_approval_amount).takeIf { it.text == browser.getString(R.string.unlimited) && PopupSteps.top(browser) == approval } }
         tap(approval.findViewById(R.id.tv_approval_amount))
         val amount = waitFor { PopupSteps.top(browser).takeIf { it != approval } }
+        tap(amount.findViewById(R.id.et_amount)) // leaves unlimited for a typed amount
         amount.findViewById<TextView>(R.id.et_amount).text = "7"
         tap(amount.findViewById(R.id.tv_confirm))
         tap(waitFor { approval.findViewById<View>(R.id.tv_confirm).takeIf { PopupSteps.top(browser) == approval } })

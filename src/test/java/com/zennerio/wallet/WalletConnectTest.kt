@@ -25,6 +25,7 @@ import java.math.BigInteger
 import java.util.Base64
 import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters
 import org.bouncycastle.crypto.signers.Ed25519Signer
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.web3j.crypto.Hash
+import org.web3j.crypto.StructuredDataEncoder
 import wallet.core.jni.Base58
 
 /** J17: a dapp peer on the WalletKit stand-in's relay pairs through the manager's scan, then signs and sends. */
@@ -89,11 +90,14 @@ class WalletConnectTest {
         confirmWithPin(screen)
         assertEquals(account.lowercase(), DappSteps.personalSigner(message.toByteArray(), session.result(sign)))
 
-        // eth_signTypedData_v4: signed as is over the Keccak-256 of the typed data's UTF-8 text
+        // eth_signTypedData_v4: signed as is over the EIP-712 hash of the typed data, sent as an object or as its JSON text
         val typed = """{"types":{"EIP712Domain":[{"name":"name","type":"string"}],"Mail":[{"name":"contents","type":"string"}]},"primaryType":"Mail","domain":{"name":"Demo WC"},"message":{"contents":"Hello"}}"""
-        val typedSign = session.request("eip155:1", "eth_signTypedData_v4", """["$account",$typed]""")
-        confirmWithPin(screen) { it.findViewById<TextView>(R.id.tv_msg_content)?.text?.contains("Hello") == true }
-        assertEquals(account.lowercase(), DappSteps.signer(Hash.sha3(typed.toByteArray()), session.result(typedSign)))
+        val typedHash = StructuredDataEncoder(typed).hashStructuredData()
+        for (params in listOf("""["$account",$typed]""", JSONArray(listOf(account, typed)).toString())) {
+            val typedSign = session.request("eip155:1", "eth_signTypedData_v4", params)
+            confirmWithPin(screen) { it.findViewById<TextView>(R.id.tv_msg_content)?.text?.contains("Hello") == true }
+            assertEquals(account.lowercase(), DappSteps.signer(typedHash, session.result(typedSign)))
+        }
 
         // eth_sendTransaction: the contract dialog once its fee is estimated, the PIN, the hash of what landed
         val to = "0x70997970C51812dc3A010C7d01b50e0d17dc79C8"
