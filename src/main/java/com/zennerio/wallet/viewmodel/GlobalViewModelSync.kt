@@ -52,7 +52,7 @@ suspend fun GlobalViewModel.syncReceivedTokensFlow(toastShow: Boolean) {
                         val chain = WalletConfigHelper.obtainChainInfoByChainChainIndex(tokenItem.chain_index)
                             ?: continue
                         val account = allWalletAccounts.find {
-                            (it.chainId == chain!!.chainId
+                            (it.chainId == chain.chainId
                                     && it.ownerAddress.equals(
                                 tokenItem.wallet_address,
                                 true

@@ -33,7 +33,7 @@ suspend fun FlowCollector<List<Token>>.collectImportedWalletAssets() {
                     val account = AppDatabase.getDb()
                         ?.mAccountDao()
                         ?.getAccountByChainIdAndAddress(
-                            chainInfo!!.chainId,
+                            chainInfo.chainId,
                             discoverAsset.address
                         )
                     if (account == null) {

@@ -85,7 +85,7 @@ class DappSelectAccountActivity : BaseActivity<ActivitySelectTokenBinding>() {
 
                 //name
                 tokenBinding.tvContractAddress.text =
-                    if (model.tokenSum.token.contractAddress.orEmpty().isEmpty()) {
+                    if (model.tokenSum.token.contractAddress.isNullOrEmpty()) {
                         WalletConfigHelper.obtainChainInfoByChainId(model.tokenSum.token.chainId)?.name
                     } else {
                         model.tokenSum.token.contractAddress.orEmpty().formatAddress()

@@ -112,7 +112,7 @@ class HotTokenListActivity : BaseActivity<ActivityTokenListBinding>() {
                 eventPost(UpdateTokenStatusEvent())
             } else {
                 toast(string(R.string.home_keep_least_one_token))
-                lastToggledModel?.let { it.isCheck = !it.isCheck }
+                lastToggledModel?.isCheck = true
                 // Rebinds every row so each switch is redrawn from its model's isCheck.
                 mBinding.recyclerView.bindingAdapter.notifyDataSetChanged()
             }

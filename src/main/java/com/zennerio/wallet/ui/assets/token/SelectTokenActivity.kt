@@ -95,7 +95,7 @@ class SelectTokenActivity : BaseActivity<ActivitySelectTokenBinding>() {
                 val binding = getBinding<AdapterSelectTokenItemBinding>()
                 val tokenToAccountsSum = getModel<TokenToAccountsSum>()
                 binding.tvContractAddress.text =
-                    if (tokenToAccountsSum.tokenSum.token.contractAddress.orEmpty().isEmpty()) {
+                    if (tokenToAccountsSum.tokenSum.token.contractAddress.isNullOrEmpty()) {
                         WalletConfigHelper.obtainChainInfoByChainId(tokenToAccountsSum.tokenSum.token.chainId)?.name
                     } else {
                         tokenToAccountsSum.tokenSum.token.contractAddress.orEmpty().formatAddress()

@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.AttributeSet
+import com.zennerio.core.ext.isNonZeroDecimal
 import com.zennerio.core.ext.string
 import com.zennerio.core.ext.toHexString
 import com.zennerio.core.ext.toTokenSmallestUnit
@@ -95,7 +96,7 @@ class BitcoinGasView(
         val amountStr = amountInput!!.text.toString().trim()
         val address = addressInput!!.text.toString().trim()
         // Estimation runs only for a valid address and a positive amount.
-        if (WalletManagerHelper.isValidAddress(mToken.chainIndex, address) && amountStr.length > 0 && (amountStr.toDoubleOrNull() ?: 0.0) > 0) {
+        if (WalletManagerHelper.isValidAddress(mToken.chainIndex, address) && amountStr.isNonZeroDecimal()) {
             consumeUtxoList.clear()
             mTransactionErrorMsg = ""
             var isSufficient = false
