@@ -11,6 +11,7 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import okio.Buffer
 import rxhttp.wrapper.cache.CacheMode
 import rxhttp.wrapper.cache.CacheStrategy
 
@@ -102,7 +103,9 @@ class RxHttp private constructor(private val kind: Kind, private val url: String
         }
         if (cacheMode != CacheMode.ONLY_NETWORK) {
             val request = builder.build()
-            builder.tag(CacheStrategy::class.java, CacheStrategy(cacheMode, cacheKey(request, bodyText)))
+            // a ready RequestBody is keyed by its bytes, as other bodies are by their JSON
+            val ready = (body as? RequestBody)?.let { Buffer().also(it::writeTo).readUtf8() }.orEmpty()
+            builder.tag(CacheStrategy::class.java, CacheStrategy(cacheMode, cacheKey(request, bodyText) + ready))
         }
         return builder.build()
     }

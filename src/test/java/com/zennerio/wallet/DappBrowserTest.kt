@@ -99,6 +99,13 @@ class DappBrowserTest {
         val hash = Regex("sendResponse\\(3, \"(0x[0-9a-f]{64})\"\\)").find(answer(3))!!.groupValues[1]
         assertEquals("0x1", (ChainSteps.rpc("eth_getTransactionReceipt", hash) as JSONObject).getString("status"))
         assertEquals(BigInteger.TEN.pow(16), ChainSteps.ethBalance(to) - before)
+        // the node down before the PIN: the page is told that the send failed
+        post("""{"id":13,"name":"signTransaction","network":"ethereum","object":{"from":"$account","to":"$to","value":"0x2386f26fc10000","data":"0x"}}""")
+        waitFor { PopupSteps.top(browser).takeIf(feeIn("ETH")) }
+        ChainSteps.withNode("1", "http://127.0.0.1:9") {
+            confirmWithPin(browser)
+            assertTrue(answer(13).contains("sendError(13,"))
+        }
 
         // a method the wallet does not handle is refused
         post("""{"id":4,"name":"watchAsset","network":"ethereum","object":{}}""")

@@ -49,6 +49,15 @@ class SwapTest {
         tap(tab)
         fun lists(v: View): List<RecyclerView> = if (v is RecyclerView && v.id == R.id.rvSwapTokenList) listOf(v)
             else if (v is ViewGroup) (0 until v.childCount).flatMap { lists(v.getChildAt(it)) } else listOf()
+        // a search while the backend is down shows the list's error state, not an empty list
+        val keyword = main.inPopup(R.id.et_keyword) as EditText
+        fun failed() = AppHarness.viewWithText(main.inPopup(R.id.viewPager)!!, main.getString(R.string.loading_failed))?.takeIf { it.isShown }
+        com.zennerio.core.http.api.ApiUrlConstants.BASE_URL = "http://127.0.0.1:9/"
+        keyword.setText("TUSD")
+        waitFor { failed() }
+        AppHarness.pointAppAtServers()
+        keyword.setText("")
+        waitFor { if (failed() == null) true else null }
         val list = waitFor { lists(main.inPopup(R.id.viewPager) ?: return@waitFor null).firstOrNull { (it.adapter?.itemCount ?: 0) > 1 } }
         var row = AssetsSteps.rowWithText(list, "TUSD")
         if (row.id != R.id.itemView) row = row.findViewById(R.id.itemView)

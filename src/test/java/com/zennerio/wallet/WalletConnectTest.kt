@@ -107,6 +107,13 @@ class WalletConnectTest {
         val hash = session.result(send)
         assertEquals("0x1", (ChainSteps.rpc("eth_getTransactionReceipt", hash) as JSONObject).getString("status"))
         assertEquals(BigInteger.TEN.pow(16), ChainSteps.ethBalance(to) - before)
+        // the node down before the PIN: the dapp is told that the send failed
+        val down = session.request("eip155:1", "eth_sendTransaction", """[{"from":"$account","to":"$to","value":"0x2386f26fc10000","data":"0x"}]""")
+        waitFor { PopupSteps.top(screen).takeIf(feeIn("ETH")) }
+        ChainSteps.withNode("1", "http://127.0.0.1:9") {
+            confirmWithPin(screen)
+            assertTrue(waitFor { runCatching { session.awaitResponse(down, 10) }.getOrNull() } is LocalDapp.Response.Error)
+        }
 
         // the manager lists the one session; disconnecting it ends it on the dapp's side too
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)

@@ -9,14 +9,13 @@ import timber.log.Timber
 class DappTransactionCatch(private val toastShow: Boolean) {
 
     /**
-     * Only upstream throwables reach here, and nothing is emitted, so the collector sees no value
-     * for them.
+     * Only upstream throwables reach here. The wrapped exception is returned for the flow to emit
+     * as an Error, so the collector learns of the failure.
      */
-    fun run(e: Throwable) {
+    fun run(e: Throwable): HttpResponseException {
         Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
         if (toastShow) toast(e.msg())
-        // The wrapped exception is built but not emitted downstream
-        val hmError = if (e is ParseException) HttpResponseException(
+        return if (e is ParseException) HttpResponseException(
             e.errorCode,
             e.msg()
         ) else HttpResponseException(

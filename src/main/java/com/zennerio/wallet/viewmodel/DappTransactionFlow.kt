@@ -36,7 +36,7 @@ class DappTransactionFlow(
             .onStart {
                 DappTransactionOnStart(viewModel).run()
             }.catch { e ->
-                DappTransactionCatch(toastShow).run(e)
+                emit(ResultResponse.Error(DappTransactionCatch(toastShow).run(e)))
             }.onCompletion {
                 // Placed after catch, so it runs after any error has already been handled.
                 DappTransactionOnCompletion(viewModel).run()

@@ -13,8 +13,8 @@ class ObtainSwapTokenListFlow(private val keywords: String, private val chainId:
     suspend (FlowCollector<List<SwapTokenModel>>) -> Unit {
 
     override suspend fun invoke(p1: FlowCollector<List<SwapTokenModel>>) {
-        // Any exception, including a null database or DAO, yields an empty list, so exactly one
-        // list is always emitted.
+        // Any exception, including a null database or DAO, is logged and rethrown, so the
+        // collector's catch reports it as an Error instead of an empty list.
         val swapTokenModelList = try {
             // Rows sharing chain and contract are merged: balances 3 and 5 give totalBalance 8,
             // with the first row kept as the token.
@@ -95,7 +95,7 @@ class ObtainSwapTokenListFlow(private val keywords: String, private val chainId:
             )
         } catch (e: Exception) {
             Timber.d("obtainSwapTokenList---------" + e.message)
-            emptyList()
+            throw e
         }
         p1.emit(swapTokenModelList)
     }

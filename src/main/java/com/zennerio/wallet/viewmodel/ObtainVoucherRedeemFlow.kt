@@ -32,6 +32,8 @@ suspend fun VoucherViewModel.collectVoucherRedeem(
             Timber.d("catch-----------${it.msg()}----${it.cause?.message}")
             // Failures are absorbed here, so this function never throws them to its caller.
             if(toastShow)toast(it.msg())
+            // Reported as a failed exchange, as obtainVoucherRedeem does.
+            _voucherExchangeStatus.postValue(false)
             val bean = if (it is ParseException) {
                 HttpResponseException(
                     it.errorCode,

@@ -7,15 +7,15 @@ import rxhttp.wrapper.exception.ParseException
 import timber.log.Timber
 
 /**
- * Logs the failure and toasts only when toastShow; nothing is rethrown or emitted.
+ * Logs the failure and toasts only when toastShow; the wrapped exception is returned for the flow
+ * to emit as an Error.
  */
-internal fun sendDappTransactionCatch(e: Throwable, toastShow: Boolean) {
+internal fun sendDappTransactionCatch(e: Throwable, toastShow: Boolean): HttpResponseException {
     Timber.d("catch-----------${e.msg()}----${e.cause?.message}")
     if (toastShow) {
         e.msg().toast()
     }
-    // The resulting exception is built but not emitted
-    if (e is ParseException) HttpResponseException(e.errorCode, e.msg()) else {
+    return if (e is ParseException) HttpResponseException(e.errorCode, e.msg()) else {
         HttpResponseException("", e.msg())
     }
 }

@@ -23,8 +23,8 @@ import org.web3j.utils.Numeric
 import timber.log.Timber
 
 /**
- * Node-reported send errors are emitted as Error, while failures before sending (nonce lookup, hex
- * decoding, signing) are thrown to the collector.
+ * Node-reported send errors are emitted as Error here, while failures before sending (nonce
+ * lookup, hex decoding, signing) are thrown to the flow's catch, which emits them as Error.
  */
 private suspend fun sendDappTransactionFlow(
     flowCollector: FlowCollector<ResultResponse<TransactionResultModel>>,
@@ -95,7 +95,7 @@ class SendDappTransactionFlow(
             .distinctUntilChanged()
             .flowOn(Dispatchers.IO)
             .onStart { sendDappTransactionOnStart(viewModel) }
-            .catch { sendDappTransactionCatch(it, toastShow) }
+            .catch { emit(ResultResponse.Error(sendDappTransactionCatch(it, toastShow))) }
             .onCompletion { sendDappTransactionOnCompletion(viewModel) }
             .collect(SendDappTransactionCollector(viewModel, collectDappParamsModel, collectAccount))
     }

@@ -19,8 +19,10 @@ import com.zennerio.core.ext.toHex
 import com.zennerio.core.ext.toast
 import com.zennerio.core.helper.WalletConfigHelper
 import com.zennerio.core.helper.WalletManagerHelper
+import com.zennerio.core.http.api.SolanaApiService
 import com.zennerio.core.manager.ActivityStackManager
 import com.zennerio.core.signer.MessageSigner
+import com.zennerio.core.signer.SolanaSigner
 import com.zennerio.model.db.Account
 import com.zennerio.model.event.ChangeWalletEvent
 import com.zennerio.model.repsonse.DappParamsModel
@@ -34,6 +36,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 import wallet.core.jni.Base64
@@ -495,6 +498,22 @@ object WcInteractionCenter {
                             WalletManagerHelper.obtainPrivateKey(account.id, pwd).data()
                                 .toHex()
                         if (account.chainIndex == 501) {
+                            if (sessionRequest.request.method == "solana_signAndSendTransaction") {
+                                // Signed with a fresh blockhash and broadcast, as the dApp browser
+                                // does; the dApp gets its signature, or the error.
+                                scope.launch {
+                                    runCatching {
+                                        withContext(Dispatchers.IO) {
+                                            val blockhash = SolanaApiService.obtainBlockHash(account.chainId).value.blockhash
+                                            SolanaApiService.sendRawTransaction(account.chainId, SolanaSigner.obtainBase64TxSignData(blockhash, privateKey, rawMessage))
+                                        }
+                                    }.onSuccess { mWalletConnectViewModel.respondSessionRequest(it, sessionRequest) }
+                                        .onFailure { mWalletConnectViewModel.respondSessionRequest("", sessionRequest, it.message ?: "Transaction failed") }
+                                    delay(2000)
+                                    (application as WalletApp).refreshTokenBalance()
+                                }
+                                return@showWalletPwdDialog
+                            }
                             // Only the serialized message is signed, not the whole transaction.
                             // The result goes back base58-encoded together with the signer
                             // address.

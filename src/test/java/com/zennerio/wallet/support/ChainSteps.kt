@@ -1,5 +1,7 @@
 package com.zennerio.wallet.support
 
+import com.zennerio.core.db.AppDatabase
+import com.zennerio.core.helper.RpcHelper
 import java.math.BigInteger
 import java.net.HttpURLConnection
 import java.net.URL
@@ -45,6 +47,14 @@ object ChainSteps {
     fun sendTusd(to: String, amount: BigInteger) {
         rpc("eth_sendTransaction", JSONObject().put("from", OWNER).put("to", TUSD)
             .put("data", "0xa9059cbb" + word(to) + word(amount.toString(16))))
+    }
+
+    /** Runs [block] with chain [chainId]'s node set to [url], as a fetched RPC config sets it; an unused port is a node that is down. */
+    fun withNode(chainId: String, url: String, block: () -> Unit) {
+        val dao = AppDatabase.db!!.mRpcDao()
+        val saved = dao.rpcList
+        dao.deleteAll(); dao.insert(saved.map { if (it.chainId == chainId) it.copy(url = url) else it }); RpcHelper.init()
+        try { block() } finally { dao.deleteAll(); dao.insert(saved); RpcHelper.init() }
     }
 
     /** Replaces entries of the backend's seed data (`POST /_test/state`). */
