@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
 import com.zennerio.core.ext.toBalance
+import com.zennerio.core.http.api.ApiUrlConstants
 import com.zennerio.wallet.support.AppHarness
 import com.zennerio.wallet.support.AssetsSteps
 import com.zennerio.wallet.support.AppHarness.next
@@ -52,12 +53,12 @@ class SwapTest {
         // a search while the backend is down shows the list's error state, not an empty list
         val keyword = main.inPopup(R.id.et_keyword) as EditText
         fun failed() = AppHarness.viewWithText(main.inPopup(R.id.viewPager)!!, main.getString(R.string.loading_failed))?.takeIf { it.isShown }
-        com.zennerio.core.http.api.ApiUrlConstants.BASE_URL = "http://127.0.0.1:9/"
+        ApiUrlConstants.BASE_URL = "http://127.0.0.1:9/"
         keyword.setText("TUSD")
         waitFor { failed() }
         AppHarness.pointAppAtServers()
         keyword.setText("")
-        waitFor { if (failed() == null) true else null }
+        waitFor { true.takeIf { failed() == null } }
         val list = waitFor { lists(main.inPopup(R.id.viewPager) ?: return@waitFor null).firstOrNull { (it.adapter?.itemCount ?: 0) > 1 } }
         var row = AssetsSteps.rowWithText(list, "TUSD")
         if (row.id != R.id.itemView) row = row.findViewById(R.id.itemView)
