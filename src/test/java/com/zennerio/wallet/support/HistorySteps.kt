@@ -11,8 +11,11 @@ object HistorySteps {
 
     /** Main → the token's row → its accounts → its records; the texts of the record row that shows [amount]. */
     fun recordRow(main: Activity, symbol: String, amount: String): List<String> {
-        tap(AssetsSteps.rowWithText(main.findViewById(R.id.rvToken), symbol).findViewById<View>(R.id.itemView))
-        val accounts = next(main)
+        // a row tapped while the list is being updated has no position yet and does nothing, so it is tapped again
+        val accounts = AppHarness.start(AppHarness.waitFor {
+            tap(AssetsSteps.rowWithText(main.findViewById(R.id.rvToken), symbol).findViewById<View>(R.id.itemView))
+            AppHarness.nextStarted(main)
+        })
         tap(accounts, R.id.iv_record)
         val pager = next(accounts).findViewById<View>(R.id.viewPager)
         return textsUnder(AppHarness.waitFor { AppHarness.viewWithText(pager, amount)?.parent as View? })
